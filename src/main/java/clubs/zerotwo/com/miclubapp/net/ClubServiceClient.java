@@ -144,6 +144,10 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.RootContext;
+import org.androidannotations.annotations.res.StringRes;
+import org.androidannotations.rest.spring.annotations.RestService;
 import org.springframework.http.client.SimpleClientHttpRequestFactory;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
@@ -154,8 +158,10 @@ import org.springframework.util.MultiValueMap;
  * token. A reply with status false becomes ServerDataException, and an empty body or unparsable
  * JSON gives null.
  */
+@EBean
 public class ClubServiceClient {
 
+    @RestService
     ClubServiceRestPort proxy;
     String baseUrl =  "https://www.app-host.example/services/club.php";
 
@@ -167,159 +173,160 @@ public class ClubServiceClient {
 
     private ObjectMapper mMapper;
 
-    String userToken;
-    String pwdToken;
+    @StringRes String userToken;
+    @StringRes String pwdToken;
 
     // Request params
-    String actionGetToken;
-    String actionWorkingTools;
-    String serverActionAccessEmployeeParameters;
-    String serverActionAccessParameters;
-    String serverActionAcknowledgeHistory;
-    String serverActionAds;
-    String serverActionAssistants;
-    String serverActionAssociatedReservations;
-    String serverActionAuthsMember;
-    String serverActionBeneficiaries;
-    String serverActionBenefits;
-    String serverActionBillingDetail;
-    String serverActionBillings;
-    String serverActionCanUserBeAdded;
-    String serverActionCandidatesConfig;
-    String serverActionCategoryBenefits;
-    String serverActionCategoryClassifieds;
-    String serverActionCategoryFaq;
-    String serverActionCategoryMissing;
-    String serverActionClassifieds;
-    String serverActionCloseSession;
-    String serverActionClubAreas;
-    String serverActionClubEmployeeAreas;
-    String serverActionClubExchange;
-    String serverActionConfHotel;
-    String serverActionDatesService;
-    String serverActionDoors;
-    String serverActionElementsDateService;
-    String serverActionElementsHourService;
-    String serverActionElementsService;
-    String serverActionEmployeeEvents;
-    String serverActionEmployeeGalleries;
-    String serverActionEmployeeNews;
-    String serverActionEmployeeTypeDocuments;
-    String serverActionEmployeeTypeDocuments1;
-    String serverActionEmployeeTypeDocuments2;
-    String serverActionExchangeMember;
-    String serverActionFedeBrand;
-    String serverActionFedeClub;
-    String serverActionFedeDetailHandicap;
-    String serverActionFedeField;
-    String serverActionFedeGamesHandicap;
-    String serverActionFedeHandicap;
-    String serverActionFedegolfCardUser;
-    String serverActionFieldsAccess;
-    String serverActionGalleries;
-    String serverActionGetCandidates;
-    String serverActionGetConfigLabor;
-    String serverActionGetConfigScorePoll;
-    String serverActionGetConfigVaccine;
-    String serverActionGetContactRegConfig;
-    String serverActionGetContactsRegisterHistory;
-    String serverActionGetDiagnosicFields;
-    String serverActionGetDiagnosicHistory;
-    String serverActionGetEndDateLabor;
-    String serverActionGetFaqConfig;
-    String serverActionGetInfoUserVaccine;
-    String serverActionGetLocalNotification;
-    String serverActionGetMovilityFields;
-    String serverActionGetMyPermissionsLabor;
-    String serverActionGetNewsConfig;
-    String serverActionGetPQREmployeeTypes;
-    String serverActionGetPQRStates;
-    String serverActionGetPQRTypes;
-    String serverActionGetPaGoConfig;
-    String serverActionGetPasalapaginaInfo;
-    String serverActionGetQuestionsFaq;
-    String serverActionGetReqVehicles;
-    String serverActionGetReservationsTurnTypes;
-    String serverActionGetRoutes;
-    String serverActionGetScorePoll;
-    String serverActionGetUsersRoute;
-    String serverActionGetVaccines;
-    String serverActionGolfCourses;
-    String serverActionGolfTeeService;
-    String serverActionGuestHotel;
-    String serverActionGuestMember;
-    String serverActionHandicapUserCode;
-    String serverActionHandicapUserName;
-    String serverActionHistoryContractors;
-    String serverActionHistoryGuestV1;
-    String serverActionHistoryGuestV2;
-    String serverActionHotelResMember;
-    String serverActionHoursElementService;
-    String serverActionHoursService;
-    String serverActionHoursWithoutElementService;
-    String serverActionInGroupMemberReservations;
-    String serverActionInfoMember;
-    String serverActionIsEmployeeChangedPhoto;
-    String serverActionIsUserChangedPhoto;
-    String serverActionLabels;
-    String serverActionLogin;
-    String serverActionMemberNotification;
-    String serverActionMemberPQRS;
-    String serverActionMemberReservations;
-    String serverActionMembers;
-    String serverActionMissingObj;
-    String serverActionMissingUserObj;
-    String serverActionModes;
-    String serverActionNews;
-    String serverActionPersonalDocuments;
-    String serverActionPreviousGuestMember;
-    String serverActionRecoverEmployeePassword;
-    String serverActionRecoverPassword;
-    String serverActionRestaurants;
-    String serverActionRoomsHotel;
-    String serverActionSchedule;
-    String serverActionSchoolDelete;
-    String serverActionSchoolStudents;
-    String serverActionSchoolValidate;
-    String serverActionSearchTag;
-    String serverActionServices;
-    String serverActionSplash;
-    String serverActionTypeDocuments;
-    String serverActionTypeDocuments1;
-    String serverActionTypeDocuments2;
-    String serverActionValidatePayHotel;
-    String serverActionValidatePayRes;
-    String serverActionVerifyDocument;
-    String serverActionVotingConfig;
-    String serverActionWebModule;
-    String serverAppVersion;
-    String serverClassifiedConfig;
-    String serverContactComments;
-    String serverContactMemberComments;
-    String serverDevice;
-    String serverDeviceValue;
-    String serverErrorData;
-    String serverErrorLoginData;
-    String serverErrorResponse;
-    String serverGetAknowledge;
-    String serverGetAknowledgeGroup;
-    String serverGetCategoryAknowledge;
-    String serverGetContractorDynamic;
-    String serverGetGuestDynamic;
-    String serverGetJobs;
-    String serverGetMail;
-    String serverGetMailConfig;
-    String serverGetMailTypes;
-    String serverGetParkingConfig;
-    String serverGetSubmodules;
-    String serverGetVehicles;
-    String serverJobsConfig;
-    String serverMissingObjConfig;
-    String serverRemoveHotelGuest;
-    String serverTypeApp;
-    String servergetActionServicesReservation;
-    String setFlagsAction;
+    @StringRes String actionGetToken;
+    @StringRes String actionWorkingTools;
+    @StringRes String serverActionAccessEmployeeParameters;
+    @StringRes String serverActionAccessParameters;
+    @StringRes String serverActionAcknowledgeHistory;
+    @StringRes String serverActionAds;
+    @StringRes String serverActionAssistants;
+    @StringRes String serverActionAssociatedReservations;
+    @StringRes String serverActionAuthsMember;
+    @StringRes String serverActionBeneficiaries;
+    @StringRes String serverActionBenefits;
+    @StringRes String serverActionBillingDetail;
+    @StringRes String serverActionBillings;
+    @StringRes String serverActionCanUserBeAdded;
+    @StringRes String serverActionCandidatesConfig;
+    @StringRes String serverActionCategoryBenefits;
+    @StringRes String serverActionCategoryClassifieds;
+    @StringRes String serverActionCategoryFaq;
+    @StringRes String serverActionCategoryMissing;
+    @StringRes String serverActionClassifieds;
+    @StringRes String serverActionCloseSession;
+    @StringRes String serverActionClubAreas;
+    @StringRes String serverActionClubEmployeeAreas;
+    @StringRes String serverActionClubExchange;
+    @StringRes String serverActionConfHotel;
+    @StringRes String serverActionDatesService;
+    @StringRes String serverActionDoors;
+    @StringRes String serverActionElementsDateService;
+    @StringRes String serverActionElementsHourService;
+    @StringRes String serverActionElementsService;
+    @StringRes String serverActionEmployeeEvents;
+    @StringRes String serverActionEmployeeGalleries;
+    @StringRes String serverActionEmployeeNews;
+    @StringRes String serverActionEmployeeTypeDocuments;
+    @StringRes String serverActionEmployeeTypeDocuments1;
+    @StringRes String serverActionEmployeeTypeDocuments2;
+    @StringRes String serverActionExchangeMember;
+    @StringRes String serverActionFedeBrand;
+    @StringRes String serverActionFedeClub;
+    @StringRes String serverActionFedeDetailHandicap;
+    @StringRes String serverActionFedeField;
+    @StringRes String serverActionFedeGamesHandicap;
+    @StringRes String serverActionFedeHandicap;
+    @StringRes String serverActionFedegolfCardUser;
+    @StringRes String serverActionFieldsAccess;
+    @StringRes String serverActionGalleries;
+    @StringRes String serverActionGetCandidates;
+    @StringRes String serverActionGetConfigLabor;
+    @StringRes String serverActionGetConfigScorePoll;
+    @StringRes String serverActionGetConfigVaccine;
+    @StringRes String serverActionGetContactRegConfig;
+    @StringRes String serverActionGetContactsRegisterHistory;
+    @StringRes String serverActionGetDiagnosicFields;
+    @StringRes String serverActionGetDiagnosicHistory;
+    @StringRes String serverActionGetEndDateLabor;
+    @StringRes String serverActionGetFaqConfig;
+    @StringRes String serverActionGetInfoUserVaccine;
+    @StringRes String serverActionGetLocalNotification;
+    @StringRes String serverActionGetMovilityFields;
+    @StringRes String serverActionGetMyPermissionsLabor;
+    @StringRes String serverActionGetNewsConfig;
+    @StringRes String serverActionGetPQREmployeeTypes;
+    @StringRes String serverActionGetPQRStates;
+    @StringRes String serverActionGetPQRTypes;
+    @StringRes String serverActionGetPaGoConfig;
+    @StringRes String serverActionGetPasalapaginaInfo;
+    @StringRes String serverActionGetQuestionsFaq;
+    @StringRes String serverActionGetReqVehicles;
+    @StringRes String serverActionGetReservationsTurnTypes;
+    @StringRes String serverActionGetRoutes;
+    @StringRes String serverActionGetScorePoll;
+    @StringRes String serverActionGetUsersRoute;
+    @StringRes String serverActionGetVaccines;
+    @StringRes String serverActionGolfCourses;
+    @StringRes String serverActionGolfTeeService;
+    @StringRes String serverActionGuestHotel;
+    @StringRes String serverActionGuestMember;
+    @StringRes String serverActionHandicapUserCode;
+    @StringRes String serverActionHandicapUserName;
+    @StringRes String serverActionHistoryContractors;
+    @StringRes String serverActionHistoryGuestV1;
+    @StringRes String serverActionHistoryGuestV2;
+    @StringRes String serverActionHotelResMember;
+    @StringRes String serverActionHoursElementService;
+    @StringRes String serverActionHoursService;
+    @StringRes String serverActionHoursWithoutElementService;
+    @StringRes String serverActionInGroupMemberReservations;
+    @StringRes String serverActionInfoMember;
+    @StringRes String serverActionIsEmployeeChangedPhoto;
+    @StringRes String serverActionIsUserChangedPhoto;
+    @StringRes String serverActionLabels;
+    @StringRes String serverActionLogin;
+    @StringRes String serverActionMemberNotification;
+    @StringRes String serverActionMemberPQRS;
+    @StringRes String serverActionMemberReservations;
+    @StringRes String serverActionMembers;
+    @StringRes String serverActionMissingObj;
+    @StringRes String serverActionMissingUserObj;
+    @StringRes String serverActionModes;
+    @StringRes String serverActionNews;
+    @StringRes String serverActionPersonalDocuments;
+    @StringRes String serverActionPreviousGuestMember;
+    @StringRes String serverActionRecoverEmployeePassword;
+    @StringRes String serverActionRecoverPassword;
+    @StringRes String serverActionRestaurants;
+    @StringRes String serverActionRoomsHotel;
+    @StringRes String serverActionSchedule;
+    @StringRes String serverActionSchoolDelete;
+    @StringRes String serverActionSchoolStudents;
+    @StringRes String serverActionSchoolValidate;
+    @StringRes String serverActionSearchTag;
+    @StringRes String serverActionServices;
+    @StringRes String serverActionSplash;
+    @StringRes String serverActionTypeDocuments;
+    @StringRes String serverActionTypeDocuments1;
+    @StringRes String serverActionTypeDocuments2;
+    @StringRes String serverActionValidatePayHotel;
+    @StringRes String serverActionValidatePayRes;
+    @StringRes String serverActionVerifyDocument;
+    @StringRes String serverActionVotingConfig;
+    @StringRes String serverActionWebModule;
+    @StringRes String serverAppVersion;
+    @StringRes String serverClassifiedConfig;
+    @StringRes String serverContactComments;
+    @StringRes String serverContactMemberComments;
+    @StringRes String serverDevice;
+    @StringRes String serverDeviceValue;
+    @StringRes String serverErrorData;
+    @StringRes String serverErrorLoginData;
+    @StringRes String serverErrorResponse;
+    @StringRes String serverGetAknowledge;
+    @StringRes String serverGetAknowledgeGroup;
+    @StringRes String serverGetCategoryAknowledge;
+    @StringRes String serverGetContractorDynamic;
+    @StringRes String serverGetGuestDynamic;
+    @StringRes String serverGetJobs;
+    @StringRes String serverGetMail;
+    @StringRes String serverGetMailConfig;
+    @StringRes String serverGetMailTypes;
+    @StringRes String serverGetParkingConfig;
+    @StringRes String serverGetSubmodules;
+    @StringRes String serverGetVehicles;
+    @StringRes String serverJobsConfig;
+    @StringRes String serverMissingObjConfig;
+    @StringRes String serverRemoveHotelGuest;
+    @StringRes String serverTypeApp;
+    @StringRes String servergetActionServicesReservation;
+    @StringRes String setFlagsAction;
 
+    @RootContext
     Context      gContext;
 
     /**
@@ -413,6 +420,8 @@ public class ClubServiceClient {
         } catch (IOException ioex) {
             Log.d("info:ioexception_Error", ioex.toString());
             throw ioex;
+        } catch (ServerDataException sdex) {
+            throw sdex;
         } catch(Exception e) {
             Log.d("info:exception_Error", e.toString());
             throw new TimeOutException();
@@ -425,9 +434,9 @@ public class ClubServiceClient {
     public ClubMember getInfoMember(Activity act, String user)throws IOException, TimeOutException, ServerDataException {
 
         ClubMember member = null;
-        ClubContext cContext = ((ClubApplication)act.getApplication()).getContext();
 
         if (act != null) {
+            ClubContext cContext = ((ClubApplication)act.getApplication()).getContext();
             SCManager sManager  = SCManager.getInstance();
 
             // The user value is sent through ednc, and the member in the reply comes back as a
@@ -489,9 +498,9 @@ public class ClubServiceClient {
     //Login
     public ClubMember login(Activity act, String user) throws IOException, TimeOutException, ServerDataException {
         ClubMember member = null;
-        ClubContext cContext = ((ClubApplication) act.getApplication()).getContext();
 
         if (act != null) {
+            ClubContext cContext = ((ClubApplication) act.getApplication()).getContext();
 
             try {
                 String pTokenID = TokenHelper.getToken(this);
@@ -3373,6 +3382,8 @@ public class ClubServiceClient {
             } catch (IOException e) {
 
                 throw e;
+            } catch (ServerDataException sdex) {
+                throw sdex;
             }
             catch(Exception e) {
                 throw new TimeOutException();
@@ -7840,6 +7851,8 @@ public class ClubServiceClient {
         } catch (JsonProcessingException e) {
         } catch (IOException e) {
             throw e;
+        } catch (ServerDataException sdex) {
+            throw sdex;
         } catch(Exception e) {
             throw new TimeOutException();
         }
@@ -7887,6 +7900,8 @@ public class ClubServiceClient {
         } catch (JsonProcessingException e) {
         } catch (IOException e) {
             throw e;
+        } catch (ServerDataException sdex) {
+            throw sdex;
         } catch(Exception e) {
             throw new TimeOutException();
         }
@@ -8149,6 +8164,8 @@ public class ClubServiceClient {
         } catch (JsonProcessingException e) {
         } catch (IOException e) {
             throw e;
+        } catch (ServerDataException sdex) {
+            throw sdex;
         } catch(Exception e) {
             throw new TimeOutException();
         }

@@ -1,0 +1,9 @@
+package clubs.zerotwo.com.miclubapp.wrappers;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ClubToken {
+
+    public String token;
+}
