@@ -1,0 +1,228 @@
+package clubs.zerotwo.com.miclubapp.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import android.content.SharedPreferences;
+
+import clubs.zerotwo.com.miclubapp.ClubContext;
+
+import java.util.Map;
+
+import org.junit.Test;
+
+/** J37-J55: the staff, poll, parking, health, routes, payment and labor jobs of the client. */
+public class StaffJobsTest extends ClubTestBase {
+
+    private static final String TWO = "[{\"id\":1},{\"id\":2}]";
+    private static final String THREE = "[{\"id\":1},{\"id\":2},{\"id\":3}]";
+
+    /** Checks the job's request (action, common parameters) and each key/value pair it must carry. */
+    private void assertSent(String action, String... keyValues) throws InterruptedException {
+        Map<String, String> params = jobRequest(action);
+        for (int i = 0; i < keyValues.length; i += 2) {
+            assertEquals(keyValues[i], keyValues[i + 1], params.get(keyValues[i]));
+        }
+    }
+
+    private SharedPreferences prefs() {
+        return activity.getSharedPreferences(ClubContext.PREFERENCES, 0);
+    }
+
+    @Test
+    public void j37EmployeeScheduleSendsTheDatesUnderTheEmployeeKey() throws Exception {
+        prefs().edit().putString(ClubContext.KEY_USER_TYPE, "Empleado").commit();
+        reply(ok(THREE));
+
+        assertEquals(3, client.getSchedule(activity, "2024-05-01", "2024-05-31").size());
+
+        Map<String, String> token = received();
+        assertEquals("getToken", token.get("action"));
+        assertEquals("Empleado", token.get("TipoApp"));
+        Map<String, String> params = received();
+        assertEquals("schedule", params.get("action"));
+        assertEquals("1", params.get("IDClub"));
+        assertEquals("2024-05-01", params.get("IDUsuario"));
+        assertEquals("2024-05-31", params.get("endDate"));
+        assertNull(params.get("IDSocio"));
+        assertEquals("37", params.get("AppVersion"));
+        assertEquals("Android", params.get("Dispositivo"));
+        assertEquals("Empleado", params.get("TipoApp"));
+        assertEquals(TOKEN, params.get("TokenID"));
+    }
+
+    @Test
+    public void j38Mail() throws Exception {
+        reply(ok(TWO));
+        assertNotNull(client.getMails(activity, "77", null));
+        assertSent("getMail", "IDSocio", "77");
+
+        reply(ok(THREE));
+        assertEquals(3, client.getMailTypes(activity).size());
+        assertSent("getMailTypes");
+
+        reply(ok(TWO));
+        assertNotNull(client.getMailConfig(activity));
+        assertSent("getMailConfig");
+    }
+
+    @Test
+    public void j39PollsAndVoting() throws Exception {
+        reply(ok(TWO));
+        assertEquals(2, client.getPollsUser(activity, "77", "getPolls").size());
+        assertSent("getPolls", "IDSocio", "77");
+
+        reply(ok(TWO));
+        assertNotNull(client.getConfigVoting(activity, "5"));
+        assertSent("votingConfig", "IDSocio", "5");
+
+        reply(ok(TWO));
+        assertNotNull(client.getConfigScoringPoll(activity, "6"));
+        assertSent("getConfigScorePoll", "IDSocio", "6");
+
+        reply(ok(THREE));
+        assertEquals(3, client.getScorePoll(activity, "7").size());
+        assertSent("getScorePoll", "IDSocio", "7");
+    }
+
+    @Test
+    public void j43ValetParking() throws Exception {
+        reply(ok(TWO));
+        assertEquals(2, client.getVehicles(activity, "77").size());
+        assertSent("getReqVehicles", "idUser", "77");
+
+        reply(ok(TWO));
+        assertNotNull(client.getParkingConfig(activity));
+        assertSent("getParkingConfig");
+
+        reply(ok(THREE));
+        assertEquals(3, client.getVehiclesMember(activity, "78").size());
+        assertSent("getVehicles", "IDSocio", "78");
+    }
+
+    @Test
+    public void j44HealthDiagnosisAndStoredHistory() throws Exception {
+        reply(ok(THREE));
+        assertEquals(3, client.getDiagnosic(activity, "B9").size());
+        assertSent("getDiagnosicFields", "IDSocio", "B9");
+
+        reply(ok(TWO));
+        client.getDiagnosicHistory("77");
+        assertSent("getDiagnosicHistory", "IDSocio", "77");
+        assertEquals("[{},{}]", prefs().getString(ClubContext.KEY_DIAGNOSIC, null));
+    }
+
+    @Test
+    public void j45ContactRegisterAndStoredHistory() throws Exception {
+        reply(ok(TWO));
+        assertNotNull(client.getConfigContactRegister("77"));
+        assertSent("getContactRegConfig", "IDSocio", "77");
+
+        reply(ok(THREE));
+        client.getContactsRegisterHistory("78");
+        assertSent("getContactsRegisterHistory", "IDSocio", "78");
+        assertEquals("[{},{},{}]", prefs().getString(ClubContext.KEY_CONTACTS_REGISTER, null));
+    }
+
+    @Test
+    public void j46WorkingTools() throws Exception {
+        reply(ok(TWO));
+        assertEquals(2, client.getWorkingTools(activity, "77").size());
+        assertSent("workingTools", "IDSocio", "77");
+    }
+
+    @Test
+    public void j47Routes() throws Exception {
+        reply(ok(TWO));
+        assertEquals(2, client.getRoutes(activity, "2024-05-02", "P1").size());
+        assertSent("getRoutes", "IDSocio", "2024-05-02", "currentSelectedPark", "P1");
+
+        reply(ok(THREE));
+        assertEquals(3, client.getPersonsRoute(activity, "2024-05-03", "P2").size());
+        assertSent("getUsersRoute", "IDSocio", "2024-05-03", "currentSelectedPark", "P2");
+    }
+
+    @Test
+    public void j49Mobility() throws Exception {
+        reply(ok(TWO));
+        assertEquals(2, client.getMovility("2024-05-02").size());
+        assertSent("getMovilityFields", "IDSocio", "2024-05-02");
+    }
+
+    @Test
+    public void j51PaGoConfig() throws Exception {
+        reply(ok(TWO));
+        assertNotNull(client.getPGConfig());
+        assertSent("getPaGoConfig");
+    }
+
+    @Test
+    public void j52PageInfo() throws Exception {
+        reply(ok(TWO));
+        assertNotNull(client.getPasalapaginaIngo("77"));
+        assertSent("getPasalapaginaInfo", "IDSocio", "77");
+    }
+
+    @Test
+    public void j54Vaccination() throws Exception {
+        reply(ok(TWO));
+        assertNotNull(client.getConfigVaccine("77"));
+        assertSent("getConfigVaccine", "IDSocio", "77");
+
+        reply(ok(TWO));
+        assertNotNull(client.getInfoUserVaccine("78"));
+        assertSent("getInfoUserVaccine", "IDSocio", "78");
+
+        reply(ok(THREE));
+        assertEquals(3, client.getVaccineBrands().size());
+        assertSent("getVaccines");
+    }
+
+    @Test
+    public void j55LaborPermissions() throws Exception {
+        reply(ok(TWO));
+        assertNotNull(client.getConfigLabor("77"));
+        assertSent("getConfigLabor", "IDSocio", "77");
+
+        reply(ok("\"2024-05-31\""));
+        assertEquals("2024-05-31", client.getLaborEndDate("77", "2024-05-01", "3"));
+        assertSent("getEndDateLabor", "IDSocio", "77", "param2", "2024-05-01", "param3", "3");
+
+        reply(ok(TWO));
+        assertNotNull(client.getLaborMyPermissions("78"));
+        assertSent("getMyPermissionsLabor", "IDSocio", "78");
+    }
+
+    @Test
+    public void diagnosicHistoryStoresAnEmptyListButRefusesNullDataOrAFalseStatus() throws Exception {
+        prefs().edit().putString(ClubContext.KEY_DIAGNOSIC, "[{},{}]").commit();
+        reply(ok("[]"));
+        client.getDiagnosicHistory("77");
+        assertEquals("[]", prefs().getString(ClubContext.KEY_DIAGNOSIC, null));
+
+        reply(ok("null"));
+        Exception noData = assertThrows(ClubServiceClient.ServerDataException.class, () -> client.getDiagnosicHistory("77"));
+        assertEquals("El servidor no envió datos.", noData.getMessage());
+
+        reply(refused("Sin historial"));
+        Exception refusal = assertThrows(ClubServiceClient.ServerDataException.class, () -> client.getDiagnosicHistory("77"));
+        assertEquals("Sin historial", refusal.getMessage());
+        assertEquals("[]", prefs().getString(ClubContext.KEY_DIAGNOSIC, null));
+    }
+
+    @Test
+    public void pgConfigWithAnEmptyListIsADataError() throws Exception {
+        reply(ok("[]"));
+        Exception empty = assertThrows(ClubServiceClient.ServerDataException.class, () -> client.getPGConfig());
+        assertEquals("El servidor no envió datos.", empty.getMessage());
+    }
+
+    @Test
+    public void pageInfoGivesTheFirstItemEvenOnAFalseStatus() throws Exception {
+        reply("{\"status\":false,\"message\":\"Cerrado\",\"data\":" + TWO + "}");
+        assertNotNull(client.getPasalapaginaIngo("77"));
+        assertSent("getPasalapaginaInfo", "IDSocio", "77");
+    }
+}
