@@ -40,7 +40,7 @@ public class ClubStartTest extends ClubTestBase {
         assertEquals("[\"a.png\",\"b.png\"]", preferences().getString(ClubContext.KEY_SPLASH, null));
         assertEquals("{\"lat\":4.6}", preferences().getString(ClubContext.KEY_GEO_GENERAL, null));
         assertTrue(preferences().getString(ClubContext.KEY_INFO_CLUB, "").contains("\"appDrawerModules\":[1,2]"));
-        assertTrue(preferences().getString(ClubContext.KEY_LABELS_LOGIN_HANDICAP, "").contains("Club Uno"));
+        assertTrue(preferences().getString(ClubContext.KEY_LABELS_LOGIN_HANDICAP, "").contains("\"appCenterModules\":[3,4]"));
         assertEquals("[1,2]", preferences().getString(ClubContext.KEY_DRAWER_MODULES, null));
         assertEquals("[3,4]", preferences().getString(ClubContext.KEY_CENTER_MODULES, null));
         assertEquals(1, told.get());
