@@ -95,7 +95,7 @@ public class ClubContext {
     }
 
     /** The member stored by the last login or member update, or null before any. */
-    public ClubMember getMemberInfo(Context context) {
+    public ClubMember getMemberInfo(Context requester) {
         String json = preferences.getString(KEY_MEMBER, null);
         if (json == null) {
             return null;

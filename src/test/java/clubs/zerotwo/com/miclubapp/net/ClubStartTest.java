@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.content.SharedPreferences;
 
 import clubs.zerotwo.com.miclubapp.ClubContext;
 import clubs.zerotwo.com.miclubapp.homedbManager.ModulesWriteDBManager;
@@ -19,10 +18,6 @@ import org.junit.Test;
 
 /** J1-J3: the app starts the client, which fetches a token and the club's start-up data; and the mended slips. */
 public class ClubStartTest extends ClubTestBase {
-
-    private SharedPreferences preferences() {
-        return activity.getSharedPreferences(ClubContext.PREFERENCES, 0);
-    }
 
     @Test
     public void startsAndLoadsTheClub() throws Exception {

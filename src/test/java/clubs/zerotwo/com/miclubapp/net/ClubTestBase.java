@@ -3,8 +3,10 @@ package clubs.zerotwo.com.miclubapp.net;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.net.Uri;
 
+import clubs.zerotwo.com.miclubapp.ClubContext;
 import clubs.zerotwo.com.miclubapp.homedbManager.ModulesWriteDBManager;
 
 import java.io.IOException;
@@ -99,5 +101,18 @@ public abstract class ClubTestBase {
         assertEquals("Socio", params.get("TipoApp"));
         assertEquals(TOKEN, params.get("TokenID"));
         return params;
+    }
+
+    /** Checks the job's request as jobRequest does, then each key and value given in pairs. */
+    protected void sent(String action, String... keyValues) throws InterruptedException {
+        Map<String, String> params = jobRequest(action);
+        for (int i = 0; i < keyValues.length; i += 2) {
+            assertEquals(keyValues[i], keyValues[i + 1], params.get(keyValues[i]));
+        }
+    }
+
+    /** The app's session store, as ClubContext keeps it. */
+    protected SharedPreferences preferences() {
+        return activity.getSharedPreferences(ClubContext.PREFERENCES, 0);
     }
 }

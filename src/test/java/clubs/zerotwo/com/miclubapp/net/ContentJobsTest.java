@@ -26,14 +26,6 @@ public class ContentJobsTest extends ClubTestBase {
         return "{\"status\":true,\"message\":\"" + message + "\",\"data\":{\"id\":5}}";
     }
 
-    /** Checks each key/value pair of the request after its action and common parameters. */
-    private void sent(String action, String... keyValues) throws InterruptedException {
-        Map<String, String> params = jobRequest(action);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            assertEquals(keyValues[i], keyValues[i + 1], params.get(keyValues[i]));
-        }
-    }
-
     @Test
     public void news() throws Exception {
         reply(TWO);
@@ -287,7 +279,7 @@ public class ContentJobsTest extends ClubTestBase {
             sent(member[section], "IDSocio", "12", "userId", "77");
         }
 
-        activity.getSharedPreferences(ClubContext.PREFERENCES, 0).edit()
+        preferences().edit()
                 .putString(ClubContext.KEY_USER_TYPE, "Empleado").commit();
         String[] employee = {"employeeTypeDocuments", "employeeTypeDocuments1", "employeeTypeDocuments2"};
         for (int section = 0; section < 3; section++) {

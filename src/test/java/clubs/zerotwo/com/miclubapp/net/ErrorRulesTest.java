@@ -78,7 +78,7 @@ public class ErrorRulesTest extends ClubTestBase {
 
     @Test
     public void postedNotificationsWithNonJsonReplyAreMalformed() throws Exception {
-        activity.getSharedPreferences(ClubContext.PREFERENCES, 0).edit()
+        preferences().edit()
                 .putString(ClubContext.KEY_MEMBER, "{\"idMember\":\"M1\"}").commit();
         ClubLocalNotification n = new ObjectMapper().readValue("{\"notificationValue\":4}", ClubLocalNotification.class);
         reply("no json");

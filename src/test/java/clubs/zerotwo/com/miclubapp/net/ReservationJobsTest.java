@@ -34,14 +34,6 @@ public class ReservationJobsTest extends ClubTestBase {
         return "[{\"response\":" + items(first) + "},{\"response\":" + items(second) + "}]";
     }
 
-    /** Checks the job's action and common parameters, then each key/value pair given. */
-    private void sent(String action, String... keyValues) throws InterruptedException {
-        Map<String, String> params = jobRequest(action);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            assertEquals(keyValues[i], keyValues[i + 1], params.get(keyValues[i]));
-        }
-    }
-
     @Test
     public void j19ReservableServices() throws Exception {
         reply(ok(items(3)));

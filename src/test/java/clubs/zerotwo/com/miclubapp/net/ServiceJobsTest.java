@@ -27,21 +27,15 @@ public class ServiceJobsTest extends ClubTestBase {
         return "{\"status\":" + status + ",\"message\":\"" + message + "\",\"data\":" + TWO + "}";
     }
 
-    private static void assertParams(Map<String, String> params, String... keysAndValues) {
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            assertEquals(keysAndValues[i], keysAndValues[i + 1], params.get(keysAndValues[i]));
-        }
-    }
-
     @Test
     public void j27Billing() throws Exception {
         reply(ok(TWO));
         assertNotNull(client.getUserBillings(activity, "2024-01-01", "2024-01-31", "77"));
-        assertParams(jobRequest("billings"), "init", "2024-01-01", "end", "2024-01-31", "member", "77");
+        sent("billings", "init", "2024-01-01", "end", "2024-01-31", "member", "77");
 
         reply(ok(TWO));
         assertNotNull(client.getBillingDetail(activity, "B9", "pdf", "all"));
-        assertParams(jobRequest("billingDetail"), "idBilling", "B9", "typeAction", "pdf", "filter", "all");
+        sent("billingDetail", "idBilling", "B9", "typeAction", "pdf", "filter", "all");
     }
 
     @Test
@@ -52,11 +46,11 @@ public class ServiceJobsTest extends ClubTestBase {
 
         reply(ok(TWO));
         assertEquals(2, client.getPQRs(activity, "77", "memberPQRS").size());
-        assertParams(jobRequest("memberPQRS"), "IDSocio", "77");
+        sent("memberPQRS", "IDSocio", "77");
 
         reply(ok(TWO));
         assertNotNull(client.getPQRById(activity, "77", "P3", "pqrDetail"));
-        assertParams(jobRequest("pqrDetail"), "IDSocio", "77", "idPQR", "P3");
+        sent("pqrDetail", "IDSocio", "77", "idPQR", "P3");
 
         reply(ok(TWO));
         assertEquals(2, client.getClubAreas(activity).size());
@@ -75,19 +69,19 @@ public class ServiceJobsTest extends ClubTestBase {
 
         reply(ok(TWO));
         assertEquals(2, client.getGuestAccessForMember(activity, "77", "guestMember", "G5").size());
-        assertParams(jobRequest("guestMember"), "id", "G5", "member", "77");
+        sent("guestMember", "id", "G5", "member", "77");
 
         reply(ok(TWO));
         assertEquals(2, client.getContractorAccessForMember(activity, "77", "contractorMember", "C8").size());
-        assertParams(jobRequest("contractorMember"), "id", "C8", "member", "77");
+        sent("contractorMember", "id", "C8", "member", "77");
 
         reply(ok("{\"id\":1}"));
         assertNotNull(client.verifyDocument(activity, "1020"));
-        assertParams(jobRequest("verifyDocument"), "numberDoc", "1020");
+        sent("verifyDocument", "numberDoc", "1020");
 
         reply(ok("{\"id\":1}"));
         assertNotNull(client.searchGuest(activity, "C8", "TAG1"));
-        assertParams(jobRequest("searchTag"), "id", "C8", "member", "TAG1");
+        sent("searchTag", "id", "C8", "member", "TAG1");
 
         reply(ok(TWO));
         assertEquals(2, client.getGuestDynamicFields(activity).size());
@@ -103,7 +97,7 @@ public class ServiceJobsTest extends ClubTestBase {
 
         reply(ok(TWO));
         assertEquals(2, client.getDoors(activity, "norte").size());
-        assertParams(jobRequest("doors"), "userId", "norte");
+        sent("doors", "userId", "norte");
     }
 
     @Test
@@ -114,80 +108,83 @@ public class ServiceJobsTest extends ClubTestBase {
         assertEquals("El servidor no envi\u00f3 datos.", error.getMessage());
         jobRequest("accessParameters");
 
-        activity.getSharedPreferences(ClubContext.PREFERENCES, 0).edit()
+        preferences().edit()
                 .putString(ClubContext.KEY_USER_TYPE, "Empleado").commit();
         reply(ok(TWO));
         assertNotNull(client.getAccessParameters(activity));
         assertEquals("getToken", received().get("action"));
-        assertParams(received(), "action", "accessEmployeeParameters", "TipoApp", "Empleado", "TokenID", TOKEN,
-                "IDClub", "1");
+        Map<String, String> params = received();
+        assertEquals("accessEmployeeParameters", params.get("action"));
+        assertEquals("Empleado", params.get("TipoApp"));
+        assertEquals(TOKEN, params.get("TokenID"));
+        assertEquals("1", params.get("IDClub"));
     }
 
     @Test
     public void j30Deliveries() throws Exception {
         reply(ok(TWO));
         assertNotNull(client.getDeliveryConfig("deliveryConfig", "SM4", "9"));
-        assertParams(jobRequest("deliveryConfig"), "idUser", "9", "IDSocio", "SM4");
+        sent("deliveryConfig", "idUser", "9", "IDSocio", "SM4");
 
         reply(ok(TWO));
         assertEquals(2, client.getRestaurantsDeliveries("restaurantsDelivery", "77").size());
-        assertParams(jobRequest("restaurantsDelivery"), "IDSocio", "77");
+        sent("restaurantsDelivery", "IDSocio", "77");
 
         reply(ok(TWO));
         assertEquals(2, client.getProducts("products", "R2").size());
-        assertParams(jobRequest("products"), "idRestaurant", "R2");
+        sent("products", "idRestaurant", "R2");
 
         reply(ok(TWO));
         assertEquals(2, client.getDeliveryDates("deliveryDates", "R2").size());
-        assertParams(jobRequest("deliveryDates"), "idRestaurant", "R2");
+        sent("deliveryDates", "idRestaurant", "R2");
 
         reply(ok(TWO));
         assertEquals(2, client.getDeliveryHours("deliveryHours", "R2", "2024-05-01 10:00").size());
-        assertParams(jobRequest("deliveryHours"), "idRestaurant", "R2", "datetimeKey", "2024-05-01 10:00");
+        sent("deliveryHours", "idRestaurant", "R2", "datetimeKey", "2024-05-01 10:00");
 
         reply(ok(TWO));
         assertEquals(2, client.getUserOrders("userOrders", "F1", "77").size());
-        assertParams(jobRequest("userOrders"), "idUser", "77", "IDSocio", "F1");
+        sent("userOrders", "idUser", "77", "IDSocio", "F1");
 
         reply(answer(true, "Pedido borrado"));
         ClubServerResponse deleted = client.deleteDelivery("deleteDelivery", "9", "P12", "77");
         assertTrue(deleted.status);
         assertEquals("Pedido borrado", deleted.message);
-        assertParams(jobRequest("deleteDelivery"), "idUser", "77", "IDSocio", "9", "idPedido", "P12");
+        sent("deleteDelivery", "idUser", "77", "IDSocio", "9", "idPedido", "P12");
 
         reply(refused("Pago pendiente"));
         ClubServerResponse pay = client.validatePayDelivery("50000", "D3", "REF1", "2024-05-01");
         assertFalse(pay.status);
         assertEquals("Pago pendiente", pay.message);
-        assertParams(jobRequest("validatePayDelivery"), "reference", "REF1", "deliveryValue", "50000",
+        sent("validatePayDelivery", "reference", "REF1", "deliveryValue", "50000",
                 "date", "2024-05-01", "IDSocio", "D3");
 
         reply(ok(TWO));
         assertEquals(2, client.getDeliveryMenList("deliveryMen", "77", "2024-05-01").size());
-        assertParams(jobRequest("deliveryMen"), "IDSocio", "77", "currentSelectedPark", "2024-05-01");
+        sent("deliveryMen", "IDSocio", "77", "currentSelectedPark", "2024-05-01");
     }
 
     @Test
     public void j33SchoolPermissions() throws Exception {
         reply(ok("{\"students\":" + TWO + "}"));
         assertEquals(2, client.getStudents(activity, "77").size());
-        assertParams(jobRequest("schoolStudents"), "idMember", "77");
+        sent("schoolStudents", "idMember", "77");
 
         reply(answer(true, "Clave valida"));
         ClubServerResponse valid = client.validatePwd(activity, "CT1", "secret");
         assertTrue(valid.status);
         assertEquals("Clave valida", valid.message);
-        assertParams(jobRequest("schoolValidate"), "IDSocio", "secret", "idCourt", "CT1");
+        sent("schoolValidate", "IDSocio", "secret", "idCourt", "CT1");
 
         reply(ok(TWO));
         assertEquals(2, client.getAuthsSchoolMember(activity, "77").size());
-        assertParams(jobRequest("authsMember"), "idMember", "77");
+        sent("authsMember", "idMember", "77");
 
         reply(answer(true, "Borrado"));
         ClubServerResponse deleted = client.deleteAuth(activity, "77", "CH5");
         assertTrue(deleted.status);
         assertEquals("Borrado", deleted.message);
-        assertParams(jobRequest("schoolDelete"), "idChequera", "CH5", "member", "77");
+        sent("schoolDelete", "idChequera", "CH5", "member", "77");
     }
 
     @Test
@@ -201,11 +198,11 @@ public class ServiceJobsTest extends ClubTestBase {
         assertTrue(rooms.status);
         assertEquals("2 habitaciones", rooms.message);
         assertEquals(2, rooms.data.size());
-        assertParams(jobRequest("roomsHotel"), "init", "RM1", "end", "2024-06-01", "member", "2024-06-05");
+        sent("roomsHotel", "init", "RM1", "end", "2024-06-01", "member", "2024-06-05");
 
         reply(ok(TWO));
         assertEquals(2, client.getGuestHotel(activity, "77").size());
-        assertParams(jobRequest("guestHotel"), "idMember", "77");
+        sent("guestHotel", "idMember", "77");
 
         MultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
         form.add("action", "hotelReservation");
@@ -216,23 +213,23 @@ public class ServiceJobsTest extends ClubTestBase {
         assertTrue(booked.status);
         assertEquals("Reservado", booked.message);
         assertEquals(2, ((List<?>) booked.data).size());
-        assertParams(jobRequest("hotelReservation"), "IDSocio", "77", "idRoom", "RM1");
+        sent("hotelReservation", "IDSocio", "77", "idRoom", "RM1");
 
         reply(ok(TWO));
         assertEquals(2, client.getHotelMemberReservations(activity, "77", "2024-01-01").size());
-        assertParams(jobRequest("hotelResMember"), "idMember", "77", "idReservation", "2024-01-01");
+        sent("hotelResMember", "idMember", "77", "idReservation", "2024-01-01");
 
         reply(answer(true, "Huesped retirado"));
         ClubServerResponse removed = client.removeHotelGuest(activity, "G5", "77", "V9", "2024-06-01", "2024-06-05");
         assertTrue(removed.status);
         assertEquals("Huesped retirado", removed.message);
-        assertParams(jobRequest("removeHotelGuest"), "idGuest", "G5", "idVoucher", "V9", "arrivalDate", "2024-06-01",
+        sent("removeHotelGuest", "idGuest", "G5", "idVoucher", "V9", "arrivalDate", "2024-06-01",
                 "departureDate", "2024-06-05", "IDSocio", "77");
 
         reply(refused("Pago rechazado"));
         ClubServerResponse pay = client.validatePayHotel(activity, "REC1", "TX9");
         assertFalse(pay.status);
         assertEquals("Pago rechazado", pay.message);
-        assertParams(jobRequest("validatePayHotel"), "keyTransactionId", "TX9", "keyRecord", "REC1");
+        sent("validatePayHotel", "keyTransactionId", "TX9", "keyRecord", "REC1");
     }
 }

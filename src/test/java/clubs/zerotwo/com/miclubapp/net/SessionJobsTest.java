@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 
 import clubs.zerotwo.com.miclubapp.ClubApplication;
 import clubs.zerotwo.com.miclubapp.ClubContext;
@@ -43,10 +42,6 @@ public class SessionJobsTest extends ClubTestBase {
 
     private ClubContext session() {
         return ((ClubApplication) activity.getApplication()).getContext();
-    }
-
-    private SharedPreferences prefs() {
-        return activity.getSharedPreferences(ClubContext.PREFERENCES, 0);
     }
 
     private static int timeout(Object factory, String name) throws Exception {
@@ -106,8 +101,8 @@ public class SessionJobsTest extends ClubTestBase {
         assertEquals("5", member.idClub);
         assertEquals("ana@club.co", jobRequest("login").get("data"));
         assertEquals("M1", session().getMemberInfo(null).idMember);
-        assertEquals("ana@club.co", prefs().getString(ClubContext.KEY_LOGIN_USER, null));
-        assertEquals("5", prefs().getString(ClubContext.KEY_ID_CLUB, null));
+        assertEquals("ana@club.co", preferences().getString(ClubContext.KEY_LOGIN_USER, null));
+        assertEquals("5", preferences().getString(ClubContext.KEY_ID_CLUB, null));
 
         reply();
         TokenHelper.getToken(client);
@@ -197,7 +192,7 @@ public class SessionJobsTest extends ClubTestBase {
         assertEquals(9, local.get(1).getNotificationValue());
         assertEquals("2", jobRequest("getLocalNotification").get("IDSocio"));
 
-        prefs().edit().putString(ClubContext.KEY_MEMBER, "{\"idMember\":\"M1\"}").commit();
+        preferences().edit().putString(ClubContext.KEY_MEMBER, "{\"idMember\":\"M1\"}").commit();
         ObjectMapper mapper = new ObjectMapper();
         List<ClubLocalNotification> posted = Arrays.asList(
                 mapper.readValue("{\"notificationValue\":4}", ClubLocalNotification.class),

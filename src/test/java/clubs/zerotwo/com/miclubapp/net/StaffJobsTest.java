@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
-import android.content.SharedPreferences;
 
 import clubs.zerotwo.com.miclubapp.ClubContext;
 
@@ -19,21 +18,9 @@ public class StaffJobsTest extends ClubTestBase {
     private static final String TWO = "[{\"id\":1},{\"id\":2}]";
     private static final String THREE = "[{\"id\":1},{\"id\":2},{\"id\":3}]";
 
-    /** Checks the job's request (action, common parameters) and each key/value pair it must carry. */
-    private void assertSent(String action, String... keyValues) throws InterruptedException {
-        Map<String, String> params = jobRequest(action);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            assertEquals(keyValues[i], keyValues[i + 1], params.get(keyValues[i]));
-        }
-    }
-
-    private SharedPreferences prefs() {
-        return activity.getSharedPreferences(ClubContext.PREFERENCES, 0);
-    }
-
     @Test
     public void j37EmployeeScheduleSendsTheDatesUnderTheEmployeeKey() throws Exception {
-        prefs().edit().putString(ClubContext.KEY_USER_TYPE, "Empleado").commit();
+        preferences().edit().putString(ClubContext.KEY_USER_TYPE, "Empleado").commit();
         reply(ok(THREE));
 
         assertEquals(3, client.getSchedule(activity, "2024-05-01", "2024-05-31").size());
@@ -57,150 +44,150 @@ public class StaffJobsTest extends ClubTestBase {
     public void j38Mail() throws Exception {
         reply(ok(TWO));
         assertNotNull(client.getMails(activity, "77", null));
-        assertSent("getMail", "IDSocio", "77");
+        sent("getMail", "IDSocio", "77");
 
         reply(ok(THREE));
         assertEquals(3, client.getMailTypes(activity).size());
-        assertSent("getMailTypes");
+        sent("getMailTypes");
 
         reply(ok(TWO));
         assertNotNull(client.getMailConfig(activity));
-        assertSent("getMailConfig");
+        sent("getMailConfig");
     }
 
     @Test
     public void j39PollsAndVoting() throws Exception {
         reply(ok(TWO));
         assertEquals(2, client.getPollsUser(activity, "77", "getPolls").size());
-        assertSent("getPolls", "IDSocio", "77");
+        sent("getPolls", "IDSocio", "77");
 
         reply(ok(TWO));
         assertNotNull(client.getConfigVoting(activity, "5"));
-        assertSent("votingConfig", "IDSocio", "5");
+        sent("votingConfig", "IDSocio", "5");
 
         reply(ok(TWO));
         assertNotNull(client.getConfigScoringPoll(activity, "6"));
-        assertSent("getConfigScorePoll", "IDSocio", "6");
+        sent("getConfigScorePoll", "IDSocio", "6");
 
         reply(ok(THREE));
         assertEquals(3, client.getScorePoll(activity, "7").size());
-        assertSent("getScorePoll", "IDSocio", "7");
+        sent("getScorePoll", "IDSocio", "7");
     }
 
     @Test
     public void j43ValetParking() throws Exception {
         reply(ok(TWO));
         assertEquals(2, client.getVehicles(activity, "77").size());
-        assertSent("getReqVehicles", "idUser", "77");
+        sent("getReqVehicles", "idUser", "77");
 
         reply(ok(TWO));
         assertNotNull(client.getParkingConfig(activity));
-        assertSent("getParkingConfig");
+        sent("getParkingConfig");
 
         reply(ok(THREE));
         assertEquals(3, client.getVehiclesMember(activity, "78").size());
-        assertSent("getVehicles", "IDSocio", "78");
+        sent("getVehicles", "IDSocio", "78");
     }
 
     @Test
     public void j44HealthDiagnosisAndStoredHistory() throws Exception {
         reply(ok(THREE));
         assertEquals(3, client.getDiagnosic(activity, "B9").size());
-        assertSent("getDiagnosicFields", "IDSocio", "B9");
+        sent("getDiagnosicFields", "IDSocio", "B9");
 
         reply(ok(TWO));
         client.getDiagnosicHistory("77");
-        assertSent("getDiagnosicHistory", "IDSocio", "77");
-        assertEquals("[{},{}]", prefs().getString(ClubContext.KEY_DIAGNOSIC, null));
+        sent("getDiagnosicHistory", "IDSocio", "77");
+        assertEquals("[{},{}]", preferences().getString(ClubContext.KEY_DIAGNOSIC, null));
     }
 
     @Test
     public void j45ContactRegisterAndStoredHistory() throws Exception {
         reply(ok(TWO));
         assertNotNull(client.getConfigContactRegister("77"));
-        assertSent("getContactRegConfig", "IDSocio", "77");
+        sent("getContactRegConfig", "IDSocio", "77");
 
         reply(ok(THREE));
         client.getContactsRegisterHistory("78");
-        assertSent("getContactsRegisterHistory", "IDSocio", "78");
-        assertEquals("[{},{},{}]", prefs().getString(ClubContext.KEY_CONTACTS_REGISTER, null));
+        sent("getContactsRegisterHistory", "IDSocio", "78");
+        assertEquals("[{},{},{}]", preferences().getString(ClubContext.KEY_CONTACTS_REGISTER, null));
     }
 
     @Test
     public void j46WorkingTools() throws Exception {
         reply(ok(TWO));
         assertEquals(2, client.getWorkingTools(activity, "77").size());
-        assertSent("workingTools", "IDSocio", "77");
+        sent("workingTools", "IDSocio", "77");
     }
 
     @Test
     public void j47Routes() throws Exception {
         reply(ok(TWO));
         assertEquals(2, client.getRoutes(activity, "2024-05-02", "P1").size());
-        assertSent("getRoutes", "IDSocio", "2024-05-02", "currentSelectedPark", "P1");
+        sent("getRoutes", "IDSocio", "2024-05-02", "currentSelectedPark", "P1");
 
         reply(ok(THREE));
         assertEquals(3, client.getPersonsRoute(activity, "2024-05-03", "P2").size());
-        assertSent("getUsersRoute", "IDSocio", "2024-05-03", "currentSelectedPark", "P2");
+        sent("getUsersRoute", "IDSocio", "2024-05-03", "currentSelectedPark", "P2");
     }
 
     @Test
     public void j49Mobility() throws Exception {
         reply(ok(TWO));
         assertEquals(2, client.getMovility("2024-05-02").size());
-        assertSent("getMovilityFields", "IDSocio", "2024-05-02");
+        sent("getMovilityFields", "IDSocio", "2024-05-02");
     }
 
     @Test
     public void j51PaGoConfig() throws Exception {
         reply(ok(TWO));
         assertNotNull(client.getPGConfig());
-        assertSent("getPaGoConfig");
+        sent("getPaGoConfig");
     }
 
     @Test
     public void j52PageInfo() throws Exception {
         reply(ok(TWO));
         assertNotNull(client.getPasalapaginaIngo("77"));
-        assertSent("getPasalapaginaInfo", "IDSocio", "77");
+        sent("getPasalapaginaInfo", "IDSocio", "77");
     }
 
     @Test
     public void j54Vaccination() throws Exception {
         reply(ok(TWO));
         assertNotNull(client.getConfigVaccine("77"));
-        assertSent("getConfigVaccine", "IDSocio", "77");
+        sent("getConfigVaccine", "IDSocio", "77");
 
         reply(ok(TWO));
         assertNotNull(client.getInfoUserVaccine("78"));
-        assertSent("getInfoUserVaccine", "IDSocio", "78");
+        sent("getInfoUserVaccine", "IDSocio", "78");
 
         reply(ok(THREE));
         assertEquals(3, client.getVaccineBrands().size());
-        assertSent("getVaccines");
+        sent("getVaccines");
     }
 
     @Test
     public void j55LaborPermissions() throws Exception {
         reply(ok(TWO));
         assertNotNull(client.getConfigLabor("77"));
-        assertSent("getConfigLabor", "IDSocio", "77");
+        sent("getConfigLabor", "IDSocio", "77");
 
         reply(ok("\"2024-05-31\""));
         assertEquals("2024-05-31", client.getLaborEndDate("77", "2024-05-01", "3"));
-        assertSent("getEndDateLabor", "IDSocio", "77", "param2", "2024-05-01", "param3", "3");
+        sent("getEndDateLabor", "IDSocio", "77", "param2", "2024-05-01", "param3", "3");
 
         reply(ok(TWO));
         assertNotNull(client.getLaborMyPermissions("78"));
-        assertSent("getMyPermissionsLabor", "IDSocio", "78");
+        sent("getMyPermissionsLabor", "IDSocio", "78");
     }
 
     @Test
     public void diagnosicHistoryStoresAnEmptyListButRefusesNullDataOrAFalseStatus() throws Exception {
-        prefs().edit().putString(ClubContext.KEY_DIAGNOSIC, "[{},{}]").commit();
+        preferences().edit().putString(ClubContext.KEY_DIAGNOSIC, "[{},{}]").commit();
         reply(ok("[]"));
         client.getDiagnosicHistory("77");
-        assertEquals("[]", prefs().getString(ClubContext.KEY_DIAGNOSIC, null));
+        assertEquals("[]", preferences().getString(ClubContext.KEY_DIAGNOSIC, null));
 
         reply(ok("null"));
         Exception noData = assertThrows(ClubServiceClient.ServerDataException.class, () -> client.getDiagnosicHistory("77"));
@@ -209,7 +196,7 @@ public class StaffJobsTest extends ClubTestBase {
         reply(refused("Sin historial"));
         Exception refusal = assertThrows(ClubServiceClient.ServerDataException.class, () -> client.getDiagnosicHistory("77"));
         assertEquals("Sin historial", refusal.getMessage());
-        assertEquals("[]", prefs().getString(ClubContext.KEY_DIAGNOSIC, null));
+        assertEquals("[]", preferences().getString(ClubContext.KEY_DIAGNOSIC, null));
     }
 
     @Test
@@ -223,6 +210,6 @@ public class StaffJobsTest extends ClubTestBase {
     public void pageInfoGivesTheFirstItemEvenOnAFalseStatus() throws Exception {
         reply("{\"status\":false,\"message\":\"Cerrado\",\"data\":" + TWO + "}");
         assertNotNull(client.getPasalapaginaIngo("77"));
-        assertSent("getPasalapaginaInfo", "IDSocio", "77");
+        sent("getPasalapaginaInfo", "IDSocio", "77");
     }
 }
