@@ -3750,10 +3750,8 @@ public class ClubServiceClient {
                     if (!clubResponse.status) {
                         throw new ServerDataException(serverErrorResponse + " " +clubResponse.message);
                     }
-                    if(clubResponse.data!=null){
-                        // No size check guards get(0). An empty list throws
-                        // IndexOutOfBoundsException, which the generic catch reports as
-                        // TimeOutException. Only the first card is returned.
+                    if(clubResponse.data!=null && !clubResponse.data.isEmpty()){
+                        // Only the first card is returned; an empty list gives no card.
                         fedegolfUser = clubResponse.data.get(0);
                     }
 
@@ -4180,9 +4178,9 @@ public class ClubServiceClient {
                     if (!clubResponse.status) {
                         throw new ServerDataException(serverErrorResponse + " " +clubResponse.message);
                     }
-                    // data is read without a null check. A true status with no data throws
-                    // NullPointerException, which reaches the caller as TimeOutException.
-                    students = clubResponse.data.students;
+                    if(clubResponse.data!=null){
+                        students = clubResponse.data.students;
+                    }
                 }
             } catch (JsonProcessingException e) {
                 Log.d("json_Error",e.toString());

@@ -111,6 +111,10 @@ public class StaffJobsTest extends ClubTestBase {
         client.getContactsRegisterHistory("78");
         sent("getContactsRegisterHistory", "IDSocio", "78");
         assertEquals("[{},{},{}]", preferences().getString(ClubContext.KEY_CONTACTS_REGISTER, null));
+
+        reply(refused("Sin registros"));
+        Exception refusal = assertThrows(ClubServiceClient.ServerDataException.class, () -> client.getContactsRegisterHistory("78"));
+        assertEquals("Sin registros", refusal.getMessage());
     }
 
     @Test
