@@ -16,7 +16,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
-/** J1-J3: the app starts the client, which fetches a token and the club's start-up data; and the mended slips. */
+/**
+ * The app starts the client, which fetches a token and the club's start-up data; a refused start-up, login and
+ * member data without an activity, and an employee's password recovery.
+ */
 public class ClubStartTest extends ClubTestBase {
 
     @Test

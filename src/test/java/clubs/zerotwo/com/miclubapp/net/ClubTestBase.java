@@ -3,6 +3,7 @@ package clubs.zerotwo.com.miclubapp.net;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
@@ -113,6 +114,6 @@ public abstract class ClubTestBase {
 
     /** The app's session store, as ClubContext keeps it. */
     protected SharedPreferences preferences() {
-        return activity.getSharedPreferences(ClubContext.PREFERENCES, 0);
+        return activity.getSharedPreferences(ClubContext.PREFERENCES, Context.MODE_PRIVATE);
     }
 }

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 
-/** J11-J18, J31, J32, J36, J40-J42, J48, J50, J53: the content screens' requests and what they get back. */
+/** The content screens' requests and what they get back. */
 public class ContentJobsTest extends ClubTestBase {
 
     private static final String TWO = ok("[{\"id\":1},{\"id\":2}]");

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 
-/** J19-J26: reservable services, free hours, golf tee times, booking, members, my reservations, payment, handicap. */
+/** Reservable services, free hours, golf tee times, booking, members, my reservations, payment, handicap. */
 public class ReservationJobsTest extends ClubTestBase {
 
     /** A JSON list of n objects. */
@@ -35,7 +35,7 @@ public class ReservationJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j19ReservableServices() throws Exception {
+    public void reservableServices() throws Exception {
         reply(ok(items(3)));
         assertEquals(3, client.getServices(activity, "sec5").size());
         sent("services", "IDSocio", "sec5");
@@ -72,7 +72,7 @@ public class ReservationJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j20FreeHours() throws Exception {
+    public void freeHours() throws Exception {
         reply(ok(nested(3, 1)));
         assertEquals(3, client.getHoursElementService(activity, "tenis", "el4", "2024-05-10", "srv3").size());
         sent("hoursElementService", "serviceType", "tenis", "idElement", "el4", "dateString", "2024-05-10",
@@ -96,7 +96,7 @@ public class ReservationJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j21GolfTeeTimes() throws Exception {
+    public void golfTeeTimes() throws Exception {
         reply(ok(items(2)));
         assertEquals(2, client.getGolfCourses(activity, "el4", "2024-05-10").size());
         sent("golfCourses", "idElement", "el4", "dateString", "2024-05-10");
@@ -107,7 +107,7 @@ public class ReservationJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j22Booking() throws Exception {
+    public void booking() throws Exception {
         MultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
         form.add("action", "saveReservation");
         form.add("IDServicio", "srv3");
@@ -128,7 +128,7 @@ public class ReservationJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j23FindMembers() throws Exception {
+    public void findMembers() throws Exception {
         reply(ok("[{\"idMember\":\"m1\",\"idClub\":\"1\"},{\"idMember\":\"m2\",\"idClub\":\"1\"}]"));
         List<ClubMember> members = client.getClubMembersFilter(activity, "id5", "ana", "pw");
         assertEquals(2, members.size());
@@ -143,7 +143,7 @@ public class ReservationJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j24MyReservations() throws Exception {
+    public void myReservations() throws Exception {
         reply(ok(items(3)));
         assertEquals(3, client.getReservations(activity, "m9").size());
         sent("memberReservations", "idMember", "m9");
@@ -166,7 +166,7 @@ public class ReservationJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j25ReservationPayment() throws Exception {
+    public void reservationPayment() throws Exception {
         reply(ok("{\"paid\":\"S\"}"));
         ClubServerResponse checked = client.validatePayReservation(activity, "u9", "b12");
         assertTrue(checked.status);
@@ -184,7 +184,7 @@ public class ReservationJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j26Handicap() throws Exception {
+    public void handicap() throws Exception {
         reply(ok(items(2)));
         assertEquals(2, client.getFedegolfClub(activity).size());
         sent("fedeClub");

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 
-/** J27-J30, J33, J34: billing, PQRs, access control, deliveries, school permissions and hotel, as the app runs them. */
+/** Billing, PQRs, access control, deliveries, school permissions and hotel, as the app runs them. */
 public class ServiceJobsTest extends ClubTestBase {
 
     private static final String TWO = "[{\"id\":1},{\"id\":2}]";
@@ -28,7 +28,7 @@ public class ServiceJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j27Billing() throws Exception {
+    public void billing() throws Exception {
         reply(ok(TWO));
         assertNotNull(client.getUserBillings(activity, "2024-01-01", "2024-01-31", "77"));
         sent("billings", "init", "2024-01-01", "end", "2024-01-31", "member", "77");
@@ -39,7 +39,7 @@ public class ServiceJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j28RequestsAndComplaints() throws Exception {
+    public void requestsAndComplaints() throws Exception {
         reply(ok(TWO));
         assertEquals(2, client.getPQRsTypes(activity).size());
         jobRequest("getPQRTypes");
@@ -62,7 +62,7 @@ public class ServiceJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j29AccessControl() throws Exception {
+    public void accessControl() throws Exception {
         reply(ok(TWO));
         assertNotNull(client.getAccessParameters(activity));
         jobRequest("accessParameters");
@@ -121,7 +121,7 @@ public class ServiceJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j30Deliveries() throws Exception {
+    public void deliveries() throws Exception {
         reply(ok(TWO));
         assertNotNull(client.getDeliveryConfig("deliveryConfig", "SM4", "9"));
         sent("deliveryConfig", "idUser", "9", "IDSocio", "SM4");
@@ -165,7 +165,7 @@ public class ServiceJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j33SchoolPermissions() throws Exception {
+    public void schoolPermissions() throws Exception {
         reply(ok("{\"students\":" + TWO + "}"));
         assertEquals(2, client.getStudents(activity, "77").size());
         sent("schoolStudents", "idMember", "77");
@@ -188,7 +188,7 @@ public class ServiceJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j34Hotel() throws Exception {
+    public void hotel() throws Exception {
         reply(ok(TWO));
         assertNotNull(client.getConfigHotel());
         jobRequest("confHotel");

@@ -30,7 +30,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.springframework.http.client.SimpleClientHttpRequestFactory;
 
-/** J1-J10 and J35: starting the client, the token, the session jobs and the notifications. */
+/** Starting the client, the token, the session jobs and the notifications. */
 public class SessionJobsTest extends ClubTestBase {
 
     private static final String LIST = ok("[{\"id\":1},{\"id\":2}]");
@@ -51,7 +51,7 @@ public class SessionJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j1StartsTheClient() throws Exception {
+    public void startsTheClient() throws Exception {
         Object factory = client.proxy.getRestTemplate().getRequestFactory();
         assertTrue(factory instanceof SimpleClientHttpRequestFactory);
         assertEquals(30000, timeout(factory, "readTimeout"));
@@ -67,7 +67,7 @@ public class SessionJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j2FetchesTheToken() throws Exception {
+    public void fetchesTheToken() throws Exception {
         reply();
         assertEquals(TOKEN, client.getToken(session()).token);
         Map<String, String> form = received();
@@ -81,7 +81,7 @@ public class SessionJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j3StartsTheClubWithAUser() throws Exception {
+    public void startsTheClubWithAUser() throws Exception {
         reply(ok("[{\"splashes\":[\"a.png\",\"b.png\"],\"appCenterModules\":[3,4,5]},{\"splashes\":[]}]"));
 
         ClubInformation info = client.getSystemParameters(activity, "U7");
@@ -92,7 +92,7 @@ public class SessionJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j4LogsIn() throws Exception {
+    public void logsIn() throws Exception {
         reply(ok("\"" + b64(MEMBER) + "\""));
 
         ClubMember member = client.login(activity, "ana@club.co");
@@ -110,7 +110,7 @@ public class SessionJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j5GetsTheMembersOwnData() throws Exception {
+    public void getsTheMembersOwnData() throws Exception {
         reply(ok("\"" + b64(MEMBER) + "\""));
 
         ClubMember member = client.getInfoMember(activity, "ana@club.co");
@@ -122,7 +122,7 @@ public class SessionJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j6RecoversAMembersPassword() throws Exception {
+    public void recoversAMembersPassword() throws Exception {
         reply("{\"status\":true,\"message\":\"Enviado\",\"data\":{\"idMember\":\"M1\"}}");
 
         ClubServerResponse response = client.recoverPassword(activity, "ana@club.co");
@@ -134,7 +134,7 @@ public class SessionJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j7SavesTheAppLabels() throws Exception {
+    public void savesTheAppLabels() throws Exception {
         String body = ok("[{\"key\":\"hola\"},{\"key\":\"chao\"}]");
         reply(body);
 
@@ -146,7 +146,7 @@ public class SessionJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j8ClosesTheSession() throws Exception {
+    public void closesTheSession() throws Exception {
         reply(LIST);
 
         ClubServerResponse response = client.closeSession(activity, "M1");
@@ -157,7 +157,7 @@ public class SessionJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j9AsksWhetherThePhotoChanged() throws Exception {
+    public void asksWhetherThePhotoChanged() throws Exception {
         reply(LIST);
 
         assertTrue(client.isUserChangedPhoto(activity, "U7"));
@@ -165,7 +165,7 @@ public class SessionJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j10GetsSectionsAndModules() throws Exception {
+    public void getsSectionsAndModules() throws Exception {
         reply(LIST);
         assertEquals(2, client.getSectionContent(activity, "sections", "U7").size());
         assertEquals("U7", jobRequest("sections").get("IDSocio"));
@@ -182,7 +182,7 @@ public class SessionJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j35HandlesNotifications() throws Exception {
+    public void handlesNotifications() throws Exception {
         reply(LIST);
         assertEquals(2, client.getNotificationsUser(activity, "U7").size());
         assertEquals("U7", jobRequest("memberNotification").get("idMember"));

@@ -12,14 +12,14 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** J37-J55: the staff, poll, parking, health, routes, payment and labor jobs of the client. */
+/** The staff, poll, parking, health, routes, payment and labor jobs of the client. */
 public class StaffJobsTest extends ClubTestBase {
 
     private static final String TWO = "[{\"id\":1},{\"id\":2}]";
     private static final String THREE = "[{\"id\":1},{\"id\":2},{\"id\":3}]";
 
     @Test
-    public void j37EmployeeScheduleSendsTheDatesUnderTheEmployeeKey() throws Exception {
+    public void employeeScheduleSendsTheDatesUnderTheEmployeeKey() throws Exception {
         preferences().edit().putString(ClubContext.KEY_USER_TYPE, "Empleado").commit();
         reply(ok(THREE));
 
@@ -41,7 +41,7 @@ public class StaffJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j38Mail() throws Exception {
+    public void mail() throws Exception {
         reply(ok(TWO));
         assertNotNull(client.getMails(activity, "77", null));
         sent("getMail", "IDSocio", "77");
@@ -56,7 +56,7 @@ public class StaffJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j39PollsAndVoting() throws Exception {
+    public void pollsAndVoting() throws Exception {
         reply(ok(TWO));
         assertEquals(2, client.getPollsUser(activity, "77", "getPolls").size());
         sent("getPolls", "IDSocio", "77");
@@ -75,7 +75,7 @@ public class StaffJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j43ValetParking() throws Exception {
+    public void valetParking() throws Exception {
         reply(ok(TWO));
         assertEquals(2, client.getVehicles(activity, "77").size());
         sent("getReqVehicles", "idUser", "77");
@@ -90,7 +90,7 @@ public class StaffJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j44HealthDiagnosisAndStoredHistory() throws Exception {
+    public void healthDiagnosisAndStoredHistory() throws Exception {
         reply(ok(THREE));
         assertEquals(3, client.getDiagnosic(activity, "B9").size());
         sent("getDiagnosicFields", "IDSocio", "B9");
@@ -102,7 +102,7 @@ public class StaffJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j45ContactRegisterAndStoredHistory() throws Exception {
+    public void contactRegisterAndStoredHistory() throws Exception {
         reply(ok(TWO));
         assertNotNull(client.getConfigContactRegister("77"));
         sent("getContactRegConfig", "IDSocio", "77");
@@ -118,14 +118,14 @@ public class StaffJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j46WorkingTools() throws Exception {
+    public void workingTools() throws Exception {
         reply(ok(TWO));
         assertEquals(2, client.getWorkingTools(activity, "77").size());
         sent("workingTools", "IDSocio", "77");
     }
 
     @Test
-    public void j47Routes() throws Exception {
+    public void routes() throws Exception {
         reply(ok(TWO));
         assertEquals(2, client.getRoutes(activity, "2024-05-02", "P1").size());
         sent("getRoutes", "IDSocio", "2024-05-02", "currentSelectedPark", "P1");
@@ -136,28 +136,28 @@ public class StaffJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j49Mobility() throws Exception {
+    public void mobility() throws Exception {
         reply(ok(TWO));
         assertEquals(2, client.getMovility("2024-05-02").size());
         sent("getMovilityFields", "IDSocio", "2024-05-02");
     }
 
     @Test
-    public void j51PaGoConfig() throws Exception {
+    public void paGoConfig() throws Exception {
         reply(ok(TWO));
         assertNotNull(client.getPGConfig());
         sent("getPaGoConfig");
     }
 
     @Test
-    public void j52PageInfo() throws Exception {
+    public void pageInfo() throws Exception {
         reply(ok(TWO));
         assertNotNull(client.getPasalapaginaIngo("77"));
         sent("getPasalapaginaInfo", "IDSocio", "77");
     }
 
     @Test
-    public void j54Vaccination() throws Exception {
+    public void vaccination() throws Exception {
         reply(ok(TWO));
         assertNotNull(client.getConfigVaccine("77"));
         sent("getConfigVaccine", "IDSocio", "77");
@@ -172,7 +172,7 @@ public class StaffJobsTest extends ClubTestBase {
     }
 
     @Test
-    public void j55LaborPermissions() throws Exception {
+    public void laborPermissions() throws Exception {
         reply(ok(TWO));
         assertNotNull(client.getConfigLabor("77"));
         sent("getConfigLabor", "IDSocio", "77");
