@@ -840,24 +840,24 @@ public class ClubServiceClient {
                     localUserId = "" ;
                 }
 
-                String loginJsonResponse = proxy.getServerSectionDateAction( idSection, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),  dateString, localUserId , "37", serverDeviceValue, clubContext.getUserType(), serverToken, subModuleId) ;
+                String serverResponse = proxy.getServerSectionDateAction( idSection, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(),  dateString, localUserId , "37", serverDeviceValue, clubContext.getUserType(), serverToken, subModuleId) ;
 
                 // TextUtils.isEmpty is true for null as well as for "", so an empty body or an
                 // unset mapper yields null rather than an exception.
-                if (loginJsonResponse != null && !TextUtils.isEmpty(loginJsonResponse) && mMapper != null ) {
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null ) {
 
-                    ClubServerResponse<List<ClubEvents>> eventsServerResponseV3 = mMapper.readValue(
-                            loginJsonResponse,
+                    ClubServerResponse<List<ClubEvents>> response = mMapper.readValue(
+                            serverResponse,
                             new TypeReference<ClubServerResponse<List<ClubEvents>>>() {
                             });
 
-                    if (eventsServerResponseV3.status) {
-                        resp = eventsServerResponseV3.data;
+                    if (response.status) {
+                        resp = response.data;
                     } else {
                         // The message is the configured prefix, a space, then the server text.
                         // With prefix "Error" and message "no data" it reads "Error no data". A
                         // null part is printed as "null".
-                        throw new ServerDataException(serverErrorResponse + " " + eventsServerResponseV3.message);
+                        throw new ServerDataException(serverErrorResponse + " " + response.message);
                     }
                 }
                 else {
@@ -870,8 +870,8 @@ public class ClubServiceClient {
 
                 resp = null ;
             }
-            catch (IOException cce ) {
-                throw cce ;
+            catch (IOException ioex ) {
+                throw ioex ;
             }
             catch( ServerDataException sde )
             {
@@ -919,19 +919,19 @@ public class ClubServiceClient {
                 if( clubContext.getUserType().equalsIgnoreCase( "Empleado"))
                     action = serverActionEmployeeGalleries ;
 
-                String loginJsonResponse = proxy.getServerSectionAction( action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idSection, localUserId , "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
+                String serverResponse = proxy.getServerSectionAction( action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idSection, localUserId , "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
 
-                if (loginJsonResponse != null && !TextUtils.isEmpty(loginJsonResponse) && mMapper != null ) {
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null ) {
 
-                    ClubServerResponse<List<ClubGallery>> eventsServerResponseV3 = mMapper.readValue(
-                            loginJsonResponse,
+                    ClubServerResponse<List<ClubGallery>> response = mMapper.readValue(
+                            serverResponse,
                             new TypeReference<ClubServerResponse<List<ClubGallery>>>() {
                             });
 
-                    if (eventsServerResponseV3.status) {
-                        resp = eventsServerResponseV3.data;
+                    if (response.status) {
+                        resp = response.data;
                     } else {
-                        throw new ServerDataException(serverErrorResponse + " " + eventsServerResponseV3.message);
+                        throw new ServerDataException(serverErrorResponse + " " + response.message);
                     }
                 }
                 else {
@@ -944,8 +944,8 @@ public class ClubServiceClient {
 
                 resp = null ;
             }
-            catch (IOException cce ) {
-                throw cce ;
+            catch (IOException ioex ) {
+                throw ioex ;
             }
             catch( ServerDataException sde )
             {
@@ -980,20 +980,20 @@ public class ClubServiceClient {
 
                 // userId goes out as given here, and the placeholder mapping used by events and
                 // galleries is not applied.
-                String loginJsonResponse = proxy.getServerQueryAction( idSection, clubContext.getCurrentIdClub(), userId, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
+                String serverResponse = proxy.getServerQueryAction( idSection, clubContext.getCurrentIdClub(), userId, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
 
-                if (loginJsonResponse != null && !TextUtils.isEmpty(loginJsonResponse) && mMapper != null ) {
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null ) {
 
-                    ClubServerResponse<List<ClubContact>> eventsServerResponseV3 = mMapper.readValue(
-                            loginJsonResponse,
+                    ClubServerResponse<List<ClubContact>> response = mMapper.readValue(
+                            serverResponse,
                             new TypeReference<ClubServerResponse<List<ClubContact>>>() {
                             });
 
-                    if (eventsServerResponseV3.status) {
-                        resp = eventsServerResponseV3.data;
+                    if (response.status) {
+                        resp = response.data;
                     } else {
 
-                        throw new ServerDataException(serverErrorResponse + " " + eventsServerResponseV3.message);
+                        throw new ServerDataException(serverErrorResponse + " " + response.message);
                     }
                 }
                 else {
@@ -1006,8 +1006,8 @@ public class ClubServiceClient {
 
                 resp = null ;
             }
-            catch (IOException cce ) {
-                throw cce ;
+            catch (IOException ioex ) {
+                throw ioex ;
             }
             catch( ServerDataException sde )
             {
@@ -1041,20 +1041,20 @@ public class ClubServiceClient {
             try {
                 String serverToken = TokenHelper.getToken(this);
 
-                String loginJsonResponse = proxy.getServerMemberAction( serverActionGuestMember, clubContext.getCurrentIdClub(), subModuleId, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
+                String serverResponse = proxy.getServerMemberAction( serverActionGuestMember, clubContext.getCurrentIdClub(), subModuleId, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
 
-                if (loginJsonResponse != null && !TextUtils.isEmpty(loginJsonResponse) && mMapper != null ) {
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null ) {
 
-                    ClubServerResponse<List<ClubGuestMember>> eventsServerResponseV3 = mMapper.readValue(
-                            loginJsonResponse,
+                    ClubServerResponse<List<ClubGuestMember>> response = mMapper.readValue(
+                            serverResponse,
                             new TypeReference<ClubServerResponse<List<ClubGuestMember>>>() {
                             });
 
-                    if (eventsServerResponseV3.status) {
-                        resp = eventsServerResponseV3.data;
+                    if (response.status) {
+                        resp = response.data;
                     } else {
 
-                        throw new ServerDataException(serverErrorResponse + " " + eventsServerResponseV3.message);
+                        throw new ServerDataException(serverErrorResponse + " " + response.message);
                     }
                 }
                 else {
@@ -1067,8 +1067,8 @@ public class ClubServiceClient {
 
                 resp = null ;
             }
-            catch (IOException cce ) {
-                throw cce ;
+            catch (IOException ioex ) {
+                throw ioex ;
             }
             catch( ServerDataException sde )
             {
@@ -1101,20 +1101,20 @@ public class ClubServiceClient {
             try {
                 String serverToken = TokenHelper.getToken(this);
 
-                String loginJsonResponse = proxy.getServerMemberAction( serverActionPreviousGuestMember, clubContext.getCurrentIdClub(), subModuleId, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
+                String serverResponse = proxy.getServerMemberAction( serverActionPreviousGuestMember, clubContext.getCurrentIdClub(), subModuleId, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
 
-                if (loginJsonResponse != null && !TextUtils.isEmpty(loginJsonResponse) && mMapper != null ) {
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null ) {
 
-                    ClubServerResponse<List<ClubGuestMember>> eventsServerResponseV3 = mMapper.readValue(
-                            loginJsonResponse,
+                    ClubServerResponse<List<ClubGuestMember>> response = mMapper.readValue(
+                            serverResponse,
                             new TypeReference<ClubServerResponse<List<ClubGuestMember>>>() {
                             });
 
-                    if (eventsServerResponseV3.status) {
-                        resp = eventsServerResponseV3.data;
+                    if (response.status) {
+                        resp = response.data;
                     } else {
 
-                        throw new ServerDataException(serverErrorResponse + " " + eventsServerResponseV3.message);
+                        throw new ServerDataException(serverErrorResponse + " " + response.message);
                     }
                 }
                 else {
@@ -1127,8 +1127,8 @@ public class ClubServiceClient {
 
                 resp = null ;
             }
-            catch (IOException cce ) {
-                throw cce ;
+            catch (IOException ioex ) {
+                throw ioex ;
             }
             catch( ServerDataException sde )
             {
@@ -1158,39 +1158,39 @@ public class ClubServiceClient {
 
             ClubContext clubContext = ((ClubApplication)activity.getApplication()).getContext();
 
-            ClubServerResponse serviceServerResponseV3;
+            ClubServerResponse response;
 
             try {
                 String serverToken = TokenHelper.getToken(this);
 
-                String loginJsonResponse = proxy.cancelGuestInvitationAction( serverAction, clubContext.getCurrentIdClub(), invitationId, subModuleId, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
+                String serverResponse = proxy.cancelGuestInvitationAction( serverAction, clubContext.getCurrentIdClub(), invitationId, subModuleId, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
 
-                if (loginJsonResponse != null && !TextUtils.isEmpty(loginJsonResponse) && mMapper != null ) {
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null ) {
 
-                    serviceServerResponseV3 = mMapper.readValue(
-                            loginJsonResponse,
+                    response = mMapper.readValue(
+                            serverResponse,
                             new TypeReference<ClubServerResponse>() {
                             });
 
                     // Only the failure case is checked, so a successful response is returned with
                     // whatever data it carries, including none.
-                    if (!serviceServerResponseV3.status) {
+                    if (!response.status) {
 
-                        throw new ServerDataException(serverErrorResponse + " " + serviceServerResponseV3.message);
+                        throw new ServerDataException(serverErrorResponse + " " + response.message);
                     }
                 }
                 else {
-                    serviceServerResponseV3 = null ;
+                    response = null ;
                 }
             }
             catch (JsonProcessingException jpe)
             {
                 Log.d("json_Error", jpe.toString());
 
-                serviceServerResponseV3 = null ;
+                response = null ;
             }
-            catch (IOException cce ) {
-                throw cce ;
+            catch (IOException ioex ) {
+                throw ioex ;
             }
             catch( ServerDataException sde )
             {
@@ -1201,7 +1201,7 @@ public class ClubServiceClient {
                 throw new TimeOutException() ;
             }
 
-            return serviceServerResponseV3 ;
+            return response ;
         }
         else
             return null;
@@ -1220,37 +1220,37 @@ public class ClubServiceClient {
 
             ClubContext clubContext = ((ClubApplication)activity.getApplication()).getContext();
 
-            ClubServerResponse serviceServerResponseV3;
+            ClubServerResponse response;
 
             try {
                 String serverToken = TokenHelper.getToken(this);
 
-                String loginJsonResponse = proxy.cancelAutorizationAction( serverAction, clubContext.getCurrentIdClub(), authoId, subModuleId, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
+                String serverResponse = proxy.cancelAutorizationAction( serverAction, clubContext.getCurrentIdClub(), authoId, subModuleId, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
 
-                if (loginJsonResponse != null && !TextUtils.isEmpty(loginJsonResponse) && mMapper != null ) {
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null ) {
 
-                    serviceServerResponseV3 = mMapper.readValue(
-                            loginJsonResponse,
+                    response = mMapper.readValue(
+                            serverResponse,
                             new TypeReference<ClubServerResponse>() {
                             });
 
-                    if (!serviceServerResponseV3.status) {
+                    if (!response.status) {
 
-                        throw new ServerDataException(serverErrorResponse + " " + serviceServerResponseV3.message);
+                        throw new ServerDataException(serverErrorResponse + " " + response.message);
                     }
                 }
                 else {
-                    serviceServerResponseV3 = null ;
+                    response = null ;
                 }
             }
             catch (JsonProcessingException jpe)
             {
                 Log.d("json_Error", jpe.toString());
 
-                serviceServerResponseV3 = null ;
+                response = null ;
             }
-            catch (IOException cce ) {
-                throw cce ;
+            catch (IOException ioex ) {
+                throw ioex ;
             }
             catch( ServerDataException sde )
             {
@@ -1261,7 +1261,7 @@ public class ClubServiceClient {
                 throw new TimeOutException() ;
             }
 
-            return serviceServerResponseV3 ;
+            return response ;
         }
         else
             return null;
@@ -1285,20 +1285,20 @@ public class ClubServiceClient {
             try {
                 String serverToken = TokenHelper.getToken(this);
 
-                String loginJsonResponse = proxy.getServerMemberUserAction( serverActionServices, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idSection, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
+                String serverResponse = proxy.getServerMemberUserAction( serverActionServices, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idSection, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
 
-                if (loginJsonResponse != null && !TextUtils.isEmpty(loginJsonResponse) && mMapper != null ) {
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null ) {
 
-                    ClubServerResponse<List<ClubResService>> serviceServerResponseV3 = mMapper.readValue(
-                            loginJsonResponse,
+                    ClubServerResponse<List<ClubResService>> response = mMapper.readValue(
+                            serverResponse,
                             new TypeReference<ClubServerResponse<List<ClubResService>>>() {
                             });
 
-                    if (serviceServerResponseV3.status) {
-                        resp = serviceServerResponseV3.data;
+                    if (response.status) {
+                        resp = response.data;
                     } else {
 
-                        throw new ServerDataException(serverErrorResponse + " " + serviceServerResponseV3.message);
+                        throw new ServerDataException(serverErrorResponse + " " + response.message);
                     }
                 }
                 else {
@@ -1311,8 +1311,8 @@ public class ClubServiceClient {
 
                 resp = null ;
             }
-            catch (IOException cce ) {
-                throw cce ;
+            catch (IOException ioex ) {
+                throw ioex ;
             }
             catch( ServerDataException sde )
             {
@@ -1369,20 +1369,20 @@ public class ClubServiceClient {
                         break;
                 }
 
-                String loginJsonResponse = proxy.getServerMemberUserSubModuleAction(action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idSection, userId, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
+                String serverResponse = proxy.getServerMemberUserSubModuleAction(action, clubContext.getCurrentIdClub(), clubContext.getKeyParamWSUserId(), idSection, userId, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
 
-                if (loginJsonResponse != null && !TextUtils.isEmpty(loginJsonResponse) && mMapper != null ) {
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null ) {
 
-                    ClubServerResponse<List<ClubFile>> serviceServerResponseV3 = mMapper.readValue(
-                            loginJsonResponse,
+                    ClubServerResponse<List<ClubFile>> response = mMapper.readValue(
+                            serverResponse,
                             new TypeReference<ClubServerResponse<List<ClubFile>>>() {
                             });
 
-                    if (serviceServerResponseV3.status) {
-                        resp = serviceServerResponseV3.data;
+                    if (response.status) {
+                        resp = response.data;
                     } else {
 
-                        throw new ServerDataException(serverErrorResponse + " " + serviceServerResponseV3.message);
+                        throw new ServerDataException(serverErrorResponse + " " + response.message);
                     }
                 }
                 else {
@@ -1395,8 +1395,8 @@ public class ClubServiceClient {
 
                 resp = null ;
             }
-            catch (IOException cce ) {
-                throw cce ;
+            catch (IOException ioex ) {
+                throw ioex ;
             }
             catch( ServerDataException sde )
             {
@@ -1431,20 +1431,20 @@ public class ClubServiceClient {
             try {
                 String serverToken = TokenHelper.getToken(this);
 
-                String loginJsonResponse = proxy.getServerServiceAction( serverActionElementsService, clubContext.getCurrentIdClub(), serviceType, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
+                String serverResponse = proxy.getServerServiceAction( serverActionElementsService, clubContext.getCurrentIdClub(), serviceType, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
 
-                if (loginJsonResponse != null && !TextUtils.isEmpty(loginJsonResponse) && mMapper != null ) {
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null ) {
 
-                    ClubServerResponse<List<ClubResElement>> elementsServerResponseV3 = mMapper.readValue(
-                            loginJsonResponse,
+                    ClubServerResponse<List<ClubResElement>> response = mMapper.readValue(
+                            serverResponse,
                             new TypeReference<ClubServerResponse<List<ClubResElement>>>() {
                             });
 
-                    if (elementsServerResponseV3.status) {
-                        resp = elementsServerResponseV3.data;
+                    if (response.status) {
+                        resp = response.data;
                     } else {
 
-                        throw new ServerDataException(serverErrorResponse + " " + elementsServerResponseV3.message);
+                        throw new ServerDataException(serverErrorResponse + " " + response.message);
                     }
                 }
                 else {
@@ -1457,8 +1457,8 @@ public class ClubServiceClient {
 
                 resp = null ;
             }
-            catch (IOException cce ) {
-                throw cce ;
+            catch (IOException ioex ) {
+                throw ioex ;
             }
             catch( ServerDataException sde )
             {
@@ -1492,27 +1492,27 @@ public class ClubServiceClient {
             try {
                 String serverToken = TokenHelper.getToken(this);
 
-                String loginJsonResponse = proxy.getServerDateServiceAction( serverActionDatesService , idSection, clubContext.getCurrentIdClub(), serviceType, userId, "37", serverDeviceValue, clubContext.getUserType(), serverToken, clubContext.getKeyParamWSUserId(), idService) ;
+                String serverResponse = proxy.getServerDateServiceAction( serverActionDatesService , idSection, clubContext.getCurrentIdClub(), serviceType, userId, "37", serverDeviceValue, clubContext.getUserType(), serverToken, clubContext.getKeyParamWSUserId(), idService) ;
 
-                if (loginJsonResponse != null && !TextUtils.isEmpty(loginJsonResponse) && mMapper != null ) {
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null ) {
 
-                    ClubServerResponse<List<ClubResService>> serviceTypeServerResponseV3 = mMapper.readValue(
-                            loginJsonResponse,
+                    ClubServerResponse<List<ClubResService>> response = mMapper.readValue(
+                            serverResponse,
                             new TypeReference<ClubServerResponse<List<ClubResService>>>() {
                             });
 
-                    if (serviceTypeServerResponseV3.status) {
+                    if (response.status) {
 
                         // The same rule applies here: a successful status without data raises
                         // ServerDataException, so a returned wrapper always has non-null data.
-                        if( serviceTypeServerResponseV3.data == null ) {
-                            throw new ServerDataException(serverErrorResponse + " " + serviceTypeServerResponseV3.message);
+                        if( response.data == null ) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
                         }
                         else {
-                            resp = serviceTypeServerResponseV3  ;
+                            resp = response  ;
                         }
                     } else
-                        throw new ServerDataException(serverErrorResponse + " " + serviceTypeServerResponseV3.message) ;
+                        throw new ServerDataException(serverErrorResponse + " " + response.message) ;
 
                 }
                 else {
@@ -1525,8 +1525,8 @@ public class ClubServiceClient {
 
                 resp = null ;
             }
-            catch (IOException cce ) {
-                throw cce ;
+            catch (IOException ioex ) {
+                throw ioex ;
             }
             catch( ServerDataException sde )
             {
@@ -1562,12 +1562,12 @@ public class ClubServiceClient {
                 String serverToken = TokenHelper.getToken(this);
 
                 // dateType is sent as its decimal text, so for example 2 becomes "2".
-                String loginJsonResponse = proxy.getServerServiceDateTurnsAction( serverActionElementsDateService, clubContext.getCurrentIdClub(), serviceType, idElement, "" + dateType, dateInitString, dateEndString, clubContext.getKeyParamWSUserId(), idService, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
+                String serverResponse = proxy.getServerServiceDateTurnsAction( serverActionElementsDateService, clubContext.getCurrentIdClub(), serviceType, idElement, "" + dateType, dateInitString, dateEndString, clubContext.getKeyParamWSUserId(), idService, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
 
-                if (loginJsonResponse != null && !TextUtils.isEmpty(loginJsonResponse) && mMapper != null ) {
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null ) {
 
                     ClubServerResponse<List<ClubResService>> serviceServerResponse = mMapper.readValue(
-                            loginJsonResponse,
+                            serverResponse,
                             new TypeReference<ClubServerResponse<List<ClubResService>>>() {
                             });
 
@@ -1598,8 +1598,8 @@ public class ClubServiceClient {
 
                 retElement = null ;
             }
-            catch (IOException cce ) {
-                throw cce ;
+            catch (IOException ioex ) {
+                throw ioex ;
             }
             catch( ServerDataException sde )
             {
@@ -1634,12 +1634,12 @@ public class ClubServiceClient {
             try {
                 String serverToken = TokenHelper.getToken(this);
 
-                String loginJsonResponse = proxy.getServerServiceDateAction( serverActionGolfCourses, clubContext.getCurrentIdClub(), idElement, dateString, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
+                String serverResponse = proxy.getServerServiceDateAction( serverActionGolfCourses, clubContext.getCurrentIdClub(), idElement, dateString, "37", serverDeviceValue, clubContext.getUserType(), serverToken) ;
 
-                if (loginJsonResponse != null && !TextUtils.isEmpty(loginJsonResponse) && mMapper != null ) {
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null ) {
 
                     ClubServerResponse<List<ClubGolfCourseResElement>> serviceServerResponse = mMapper.readValue(
-                            loginJsonResponse,
+                            serverResponse,
                             new TypeReference<ClubServerResponse<List<ClubGolfCourseResElement>>>() {
                             });
 
@@ -1660,8 +1660,8 @@ public class ClubServiceClient {
 
                 retElement = null ;
             }
-            catch (IOException cce ) {
-                throw cce ;
+            catch (IOException ioex ) {
+                throw ioex ;
             }
             catch( ServerDataException sde )
             {
@@ -1696,29 +1696,29 @@ public class ClubServiceClient {
             try {
                 String serverToken = TokenHelper.getToken(this);
 
-                String loginJsonResponse = proxy.getHourElementAction( serverActionHoursElementService, clubContext.getCurrentIdClub(), serviceType, idElement, dateString, "37", serverDeviceValue, clubContext.getUserType(), serverToken, clubContext.getKeyParamWSUserId(), idService) ;
+                String serverResponse = proxy.getHourElementAction( serverActionHoursElementService, clubContext.getCurrentIdClub(), serviceType, idElement, dateString, "37", serverDeviceValue, clubContext.getUserType(), serverToken, clubContext.getKeyParamWSUserId(), idService) ;
 
-                if (loginJsonResponse != null && !TextUtils.isEmpty(loginJsonResponse) && mMapper != null ) {
+                if (serverResponse != null && !TextUtils.isEmpty(serverResponse) && mMapper != null ) {
 
-                    ClubServerResponse<List<ClubResHourResponse>> eventsServerResponseV3 = mMapper.readValue(
-                            loginJsonResponse,
+                    ClubServerResponse<List<ClubResHourResponse>> response = mMapper.readValue(
+                            serverResponse,
                             new TypeReference<ClubServerResponse<List<ClubResHourResponse>>>() {
                             });
 
-                    if (eventsServerResponseV3.status) {
+                    if (response.status) {
 
                         // A true status with no data is treated as a server error, not as an empty
                         // result.
-                        if( eventsServerResponseV3.data == null ) {
-                            throw new ServerDataException(serverErrorResponse + " " + eventsServerResponseV3.message);
+                        if( response.data == null ) {
+                            throw new ServerDataException(serverErrorResponse + " " + response.message);
                         }
                         else {
                             // Only the hour list of the first response entry is returned. An empty
                             // data list throws here and is reported as TimeOutException.
-                            retElement = eventsServerResponseV3.data.get(0).response  ;
+                            retElement = response.data.get(0).response  ;
                         }
                     } else
-                        throw new ServerDataException(serverErrorResponse + " " + eventsServerResponseV3.message) ;
+                        throw new ServerDataException(serverErrorResponse + " " + response.message) ;
                 }
                 else {
                     retElement = null ;
@@ -1730,8 +1730,8 @@ public class ClubServiceClient {
 
                 retElement = null ;
             }
-            catch (IOException cce ) {
-                throw cce ;
+            catch (IOException ioex ) {
+                throw ioex ;
             }
             catch( ServerDataException sde )
             {
@@ -4223,18 +4223,18 @@ public class ClubServiceClient {
 
 				// Any of these failing skips parsing and ends at the null return below.
 				if (response != null && (! TextUtils.isEmpty(response)) && mMapper != null) {
-				    ClubServerResponse mOmServerResponse = mMapper
+				    ClubServerResponse result = mMapper
 					    .readValue(
 						    response,
 						    new TypeReference<ClubServerResponse>() {
 						    });
-					if(!mOmServerResponse.status){
+					if(!result.status){
 						// The message joins the prefix and the server text with one space, e.g.
 						// "Error" and "bad pwd" give "Error bad pwd". A null server message
 						// appends the text "null".
-						throw  new ServerDataException(serverErrorResponse+" "+mOmServerResponse.message);
+						throw  new ServerDataException(serverErrorResponse+" "+result.message);
 					}
-					return  mOmServerResponse;
+					return  result;
 
 				}
 				
@@ -4275,15 +4275,15 @@ public class ClubServiceClient {
 						serverDeviceValue, context.getUserType(),TokenID);
 
 				if (response != null && (! TextUtils.isEmpty(response)) && mMapper != null) {
-					ClubServerResponse<List<SchoolAuth>> mOmServerResponse = mMapper
+					ClubServerResponse<List<SchoolAuth>> result = mMapper
 							.readValue(
 									response,
 									new TypeReference<ClubServerResponse<List<SchoolAuth>>>() {
 									});
-					if(!mOmServerResponse.status){
-						throw  new ServerDataException(serverErrorResponse+" "+mOmServerResponse.message);
+					if(!result.status){
+						throw  new ServerDataException(serverErrorResponse+" "+result.message);
 					}
-					return  mOmServerResponse.data;
+					return  result.data;
 
 				}
 
@@ -4319,15 +4319,15 @@ public class ClubServiceClient {
 						serverDeviceValue, context.getUserType(),TokenID);
 
 				if (response != null && (! TextUtils.isEmpty(response)) && mMapper != null) {
-					ClubServerResponse mOmServerResponse = mMapper
+					ClubServerResponse result = mMapper
 							.readValue(
 									response,
 									new TypeReference<ClubServerResponse>() {
 									});
-					if(!mOmServerResponse.status){
-						throw  new ServerDataException(serverErrorResponse+" "+mOmServerResponse.message);
+					if(!result.status){
+						throw  new ServerDataException(serverErrorResponse+" "+result.message);
 					}
-					return  mOmServerResponse;
+					return  result;
 
 				}
 
@@ -4363,18 +4363,18 @@ public class ClubServiceClient {
 						"37", serverDeviceValue, context.getUserType(),TokenID);
 
 				if (response != null && (! TextUtils.isEmpty(response)) && mMapper != null) {
-					ClubServerResponse<List<DelConfig>> mOmServerResponse = mMapper
+					ClubServerResponse<List<DelConfig>> result = mMapper
 							.readValue(
 									response,
 									new TypeReference<ClubServerResponse<List<DelConfig>>>() {
 									});
-					if(!mOmServerResponse.status){
-						throw  new ServerDataException(serverErrorResponse+" "+mOmServerResponse.message);
+					if(!result.status){
+						throw  new ServerDataException(serverErrorResponse+" "+result.message);
 					}
 					// Only the first element is used. A null or empty list falls through to the
 					// null return.
-					if(mOmServerResponse.data!=null && mOmServerResponse.data.size()>0){
-						return  mOmServerResponse.data.get(0);
+					if(result.data!=null && result.data.size()>0){
+						return  result.data.get(0);
 					}
 
 				}
@@ -4414,15 +4414,15 @@ public class ClubServiceClient {
 
 
 				if (response != null && (! TextUtils.isEmpty(response)) && mMapper != null) {
-					ClubServerResponse mOmServerResponse = mMapper
+					ClubServerResponse result = mMapper
 							.readValue(
 									response,
 									new TypeReference<ClubServerResponse>() {
 									});
-					if(!mOmServerResponse.status){
-						throw  new ServerDataException(serverErrorResponse+" "+mOmServerResponse.message);
+					if(!result.status){
+						throw  new ServerDataException(serverErrorResponse+" "+result.message);
 					}
-					return  mOmServerResponse;
+					return  result;
 
 				}
 
@@ -4457,23 +4457,23 @@ public class ClubServiceClient {
 
 
                 if (response != null && (! TextUtils.isEmpty(response)) && mMapper != null) {
-                    ClubServerResponse<List<ClubHotelConfiguration>> mOmServerResponse = mMapper
+                    ClubServerResponse<List<ClubHotelConfiguration>> result = mMapper
                             .readValue(
                                     response,
                                     new TypeReference<ClubServerResponse<List<ClubHotelConfiguration>>>() {
                                     });
-					if(!mOmServerResponse.status){
+					if(!result.status){
 						// Unlike most calls here, the message is the server text alone, with no
 						// serverErrorResponse prefix.
-						throw new ServerDataException(mOmServerResponse.message);
+						throw new ServerDataException(result.message);
 					}
-					if(mOmServerResponse.data!=null && mOmServerResponse.data.size()>0)
+					if(result.data!=null && result.data.size()>0)
 					{
-						ClubHotelConfiguration ch =mOmServerResponse.data.get(0);
+						ClubHotelConfiguration ch =result.data.get(0);
 						// A null first element counts as a server error rather than an empty
 						// result.
 						if(ch == null){
-							throw new ServerDataException(mOmServerResponse.message);
+							throw new ServerDataException(result.message);
 						}
 						return ch;
 					}
@@ -4510,17 +4510,17 @@ public class ClubServiceClient {
                         serverDeviceValue, context.getUserType(),TokenID);
 
                 if (response != null && (! TextUtils.isEmpty(response)) && mMapper != null) {
-                    ClubServerResponse<List<ClubHotelResponse>> mOmServerResponse = mMapper
+                    ClubServerResponse<List<ClubHotelResponse>> result = mMapper
                             .readValue(
                                     response,
                                     new TypeReference<ClubServerResponse<List<ClubHotelResponse>>>() {
                                     });
 
-						if(!mOmServerResponse.status){
+						if(!result.status){
 							// Only a single space is prefixed here, not serverErrorResponse.
-							throw  new ServerDataException(" "+mOmServerResponse.message);
+							throw  new ServerDataException(" "+result.message);
 						}
-						return mOmServerResponse;
+						return result;
 
 				}
 
@@ -4552,16 +4552,16 @@ public class ClubServiceClient {
 						serverDeviceValue, context.getUserType(),TokenID);
 
 				if (response != null && (! TextUtils.isEmpty(response)) && mMapper != null) {
-					ClubServerResponse<List<ClubHotelGuess>> mOmServerResponse = mMapper
+					ClubServerResponse<List<ClubHotelGuess>> result = mMapper
 							.readValue(
 									response,
 									new TypeReference<ClubServerResponse<List<ClubHotelGuess>>>() {
 									});
-					if(!mOmServerResponse.status){
-						throw  new ServerDataException(serverErrorResponse+" "+mOmServerResponse.message);
+					if(!result.status){
+						throw  new ServerDataException(serverErrorResponse+" "+result.message);
 					}
 					// May be null when status is true and the server sent no data.
-					return  mOmServerResponse.data;
+					return  result.data;
 
 				}
 
@@ -4643,16 +4643,16 @@ public class ClubServiceClient {
                         serverDeviceValue, context.getUserType(),TokenID);
 
                 if (response != null && (! TextUtils.isEmpty(response)) && mMapper != null) {
-                    ClubServerResponse<List<ClubHotelMemReservation>> mOmServerResponse = mMapper
+                    ClubServerResponse<List<ClubHotelMemReservation>> result = mMapper
                             .readValue(
                                     response,
                                     new TypeReference<ClubServerResponse<List<ClubHotelMemReservation>>>() {
                                     });
 
-						if(!mOmServerResponse.status){
-							throw  new ServerDataException(serverErrorResponse+" "+mOmServerResponse.message);
+						if(!result.status){
+							throw  new ServerDataException(serverErrorResponse+" "+result.message);
 						}
-						return  mOmServerResponse.data;
+						return  result.data;
 
 				}
 
@@ -4687,16 +4687,16 @@ public class ClubServiceClient {
 						serverDeviceValue, context.getUserType(),TokenID);
 
 				if (response != null && (! TextUtils.isEmpty(response)) && mMapper != null) {
-					ClubServerResponse<List<ClubNotification>> mOmServerResponse = mMapper
+					ClubServerResponse<List<ClubNotification>> result = mMapper
 							.readValue(
 									response,
 									new TypeReference<ClubServerResponse<List<ClubNotification>>>() {
 									});
-					if(!mOmServerResponse.status){
-						throw  new ServerDataException(serverErrorResponse+" "+mOmServerResponse.message);
+					if(!result.status){
+						throw  new ServerDataException(serverErrorResponse+" "+result.message);
 					}
 
-					return  mOmServerResponse.data;
+					return  result.data;
 
 				}
 
@@ -4775,20 +4775,20 @@ public class ClubServiceClient {
                         serverDeviceValue, context.getUserType(),TokenID);
 
                 if (response != null && (! TextUtils.isEmpty(response)) && mMapper != null) {
-                    ClubServerResponse<List<ClassifiedCategory>> mOmServerResponse = mMapper
+                    ClubServerResponse<List<ClassifiedCategory>> result = mMapper
                             .readValue(
                                     response,
                                     new TypeReference<ClubServerResponse<List<ClassifiedCategory>>>() {
                                     });
-					if(!mOmServerResponse.status){
-						throw  new ServerDataException(serverErrorResponse+" "+mOmServerResponse.message);
+					if(!result.status){
+						throw  new ServerDataException(serverErrorResponse+" "+result.message);
 					}
 					// Same message format as a false status, so callers cannot tell the two cases
 					// apart by type.
-					if(mOmServerResponse.data == null){
-						throw  new ServerDataException(serverErrorResponse+" "+mOmServerResponse.message);
+					if(result.data == null){
+						throw  new ServerDataException(serverErrorResponse+" "+result.message);
 					}
-					return  mOmServerResponse.data;
+					return  result.data;
 
 				}
 
@@ -4827,20 +4827,20 @@ public class ClubServiceClient {
 
 
                 if (response != null && (! TextUtils.isEmpty(response)) && mMapper != null) {
-                    ClubServerResponse<List<Classified>> mOmServerResponse = mMapper
+                    ClubServerResponse<List<Classified>> result = mMapper
                             .readValue(
                                     response,
                                     new TypeReference<ClubServerResponse<List<Classified>>>() {
                                     });
-					if(!mOmServerResponse.status){
+					if(!result.status){
 						// The server message is used alone, without the serverErrorResponse
 						// prefix.
-						throw new ServerDataException(mOmServerResponse.message);
+						throw new ServerDataException(result.message);
 					}
-					if(mOmServerResponse.data == null){
-						throw new ServerDataException(mOmServerResponse.message);
+					if(result.data == null){
+						throw new ServerDataException(result.message);
 					}
-					return mOmServerResponse.data;
+					return result.data;
 
 				}
 
@@ -4876,16 +4876,16 @@ public class ClubServiceClient {
 
 
 				if (response != null && (! TextUtils.isEmpty(response)) && mMapper != null) {
-					ClubServerResponse mOmServerResponse = mMapper
+					ClubServerResponse result = mMapper
 							.readValue(
 									response,
 									new TypeReference<ClubServerResponse>() {
 									});
-					if(!mOmServerResponse.status){
-						throw new ServerDataException(mOmServerResponse.message);
+					if(!result.status){
+						throw new ServerDataException(result.message);
 					}
 
-					return mOmServerResponse;
+					return result;
 
 				}
 
@@ -4922,13 +4922,13 @@ public class ClubServiceClient {
 						serverDeviceValue, context.getUserType(),TokenID);
 
 				if (response != null && (! TextUtils.isEmpty(response)) && mMapper != null) {
-					ClubServerResponse mOmServerResponse = mMapper
+					ClubServerResponse result = mMapper
 							.readValue(
 									response,
 									new TypeReference<ClubServerResponse>() {
 									});
 
-					return  mOmServerResponse;
+					return  result;
 
 				}
 
@@ -5563,7 +5563,7 @@ public class ClubServiceClient {
      */
     public ClubMailResponse getMails(Activity activity, String idClubUser, String mail)
             throws IOException, TimeOutException, ServerDataException{
-        ClubMailResponse myReservation = null;
+        ClubMailResponse mailResponse = null;
         if(activity  != null) {
             ClubApplication channelApplication = (ClubApplication) activity.getApplication();
             ClubContext channelContext = channelApplication.getContext();
@@ -5588,7 +5588,7 @@ public class ClubServiceClient {
                             throw new ServerDataException(response.message);
                         }
 
-                        myReservation = ((List<ClubMailResponse>) response.data).get(0);
+                        mailResponse = ((List<ClubMailResponse>) response.data).get(0);
                     }
                 }
             } catch (JsonProcessingException jpe) {
@@ -5602,7 +5602,7 @@ public class ClubServiceClient {
             }
         }
 
-        return myReservation;
+        return mailResponse;
     }
 
     /**
@@ -5627,10 +5627,10 @@ public class ClubServiceClient {
 
                 // A fresh token is requested before every call. Anything the lookup throws goes
                 // through the same catch blocks as the request itself.
-                String header = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 List<ClubMailType> mailTypesList = null;
-                String responseString = proxy.getServerAction(serverGetMailTypes, club.getCurrentIdClub(), "37", serverDeviceValue, club.getUserType(), header);
+                String responseString = proxy.getServerAction(serverGetMailTypes, club.getCurrentIdClub(), "37", serverDeviceValue, club.getUserType(), token);
 
                 // If mMapper is null, the body is never parsed and the method returns null instead
                 // of throwing.
@@ -5676,10 +5676,10 @@ public class ClubServiceClient {
 
             try {
 
-                String header = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 List<ClubPollResponse> pollResponse = null;
-                String responseString = proxy.getServerMemberUserAction(actionTag, club.getCurrentIdClub(), club.getKeyParamWSUserId(),urlParcialTag,"37", serverDeviceValue, club.getUserType(), header);
+                String responseString = proxy.getServerMemberUserAction(actionTag, club.getCurrentIdClub(), club.getKeyParamWSUserId(),urlParcialTag,"37", serverDeviceValue, club.getUserType(), token);
 
                 if (null != responseString && !TextUtils.isEmpty(responseString) && null != mMapper) {
 
@@ -5770,10 +5770,10 @@ public class ClubServiceClient {
             try {
 
 
-                String header = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 ClubMailConfig mailConfig = null;
-                String responseString = proxy.getServerAction(serverGetMailConfig, club.getCurrentIdClub(), "37", serverDeviceValue, club.getUserType(), header);
+                String responseString = proxy.getServerAction(serverGetMailConfig, club.getCurrentIdClub(), "37", serverDeviceValue, club.getUserType(), token);
 
                 if (null != responseString && !TextUtils.isEmpty(responseString) && null != mMapper) {
 
@@ -5817,9 +5817,9 @@ public class ClubServiceClient {
 
             try {
 
-                String header = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
-                String responseString = proxy.getServerMemberUserAction(serverActionGetNewsConfig, club.getCurrentIdClub(), club.getKeyParamWSUserId(), urlParcialTag,"37", serverDeviceValue, club.getUserType(), header);
+                String responseString = proxy.getServerMemberUserAction(serverActionGetNewsConfig, club.getCurrentIdClub(), club.getKeyParamWSUserId(), urlParcialTag,"37", serverDeviceValue, club.getUserType(), token);
 
                 if (null != responseString && !TextUtils.isEmpty(responseString) && null != mMapper) {
 
@@ -5861,11 +5861,11 @@ public class ClubServiceClient {
 
             try {
 
-                String header = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 List<ClassifiedConfig> classifiedConfig = null;
 
-                String responseString = proxy.getServerMemberUserAction(serverClassifiedConfig, context.getCurrentIdClub(), context.getKeyParamWSUserId(), urlParcialTag,"37", serverDeviceValue, context.getUserType(), header);
+                String responseString = proxy.getServerMemberUserAction(serverClassifiedConfig, context.getCurrentIdClub(), context.getKeyParamWSUserId(), urlParcialTag,"37", serverDeviceValue, context.getUserType(), token);
 
                 if (null != responseString && !TextUtils.isEmpty(responseString) && null != mMapper) {
 
@@ -5916,9 +5916,9 @@ public class ClubServiceClient {
 
             try {
 
-                String header = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
                 ClubAccessResponse response = null;
-                String responseString = proxy.getServerQueryActionUser(serverActionSearchTag, club.getCurrentIdClub(), contractorId, guestTagCode, "37", serverDeviceValue, club.getUserType(), header);
+                String responseString = proxy.getServerQueryActionUser(serverActionSearchTag, club.getCurrentIdClub(), contractorId, guestTagCode, "37", serverDeviceValue, club.getUserType(), token);
 
                 if (null != responseString && !TextUtils.isEmpty(responseString) && null != mMapper) {
 
@@ -5961,10 +5961,10 @@ public class ClubServiceClient {
 
             try {
 
-                String header = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
                 List<ClubField> clubFields = null;
 
-                String responseString = proxy.getServerAction(serverGetGuestDynamic, club.getCurrentIdClub(), "37", serverDeviceValue, club.getUserType(), header);
+                String responseString = proxy.getServerAction(serverGetGuestDynamic, club.getCurrentIdClub(), "37", serverDeviceValue, club.getUserType(), token);
 
                 if (null != responseString && !TextUtils.isEmpty(responseString) && null != mMapper) {
                     final ClubServerResponse<List<ClubField>> response;
@@ -6005,11 +6005,11 @@ public class ClubServiceClient {
 
             try {
 
-                String header = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 List<ClubField> clubFields = null;
 
-                String responseString = proxy.getServerAction(serverGetContractorDynamic, club.getCurrentIdClub(), "37", serverDeviceValue, club.getUserType(), header);
+                String responseString = proxy.getServerAction(serverGetContractorDynamic, club.getCurrentIdClub(), "37", serverDeviceValue, club.getUserType(), token);
 
                 if (null != responseString && !TextUtils.isEmpty(responseString) && null != mMapper) {
 
@@ -6052,10 +6052,10 @@ public class ClubServiceClient {
 
             try {
 
-                String header = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 List<BenefitCategory> response = null;
-                String responseString = proxy.getServerMemberUserAction(serverActionCategoryBenefits, club.getCurrentIdClub(), club.getKeyParamWSUserId(), urlParcialTag,"37", serverDeviceValue, club.getUserType(), header);
+                String responseString = proxy.getServerMemberUserAction(serverActionCategoryBenefits, club.getCurrentIdClub(), club.getKeyParamWSUserId(), urlParcialTag,"37", serverDeviceValue, club.getUserType(), token);
 
                 if (null != responseString && !TextUtils.isEmpty(responseString) && null != mMapper) {
 
@@ -6102,12 +6102,12 @@ public class ClubServiceClient {
 
             try {
 
-                String header = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 List<Benefit> response = null;
                 // The proxy takes the parent category before the benefit id, which is the reverse
                 // of this method's own parameter order.
-                String responseString = proxy.getBenefit(serverActionBenefits, club.getCurrentIdClub(), parentCat, idBenefit, name, club.getKeyParamWSUserId(), urlParcialTag, "37", serverDeviceValue, club.getUserType(), header);
+                String responseString = proxy.getBenefit(serverActionBenefits, club.getCurrentIdClub(), parentCat, idBenefit, name, club.getKeyParamWSUserId(), urlParcialTag, "37", serverDeviceValue, club.getUserType(), token);
 
                 if (null != responseString && !TextUtils.isEmpty(responseString) && null != mMapper) {
 
@@ -6153,10 +6153,10 @@ public class ClubServiceClient {
 
             try {
 
-                String header = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 List<MissingObjConfig> missingdObjConfig = null;
-                String responseString = proxy.getServerMemberUserAction(serverMissingObjConfig, club.getCurrentIdClub(), club.getKeyParamWSUserId(), urlParcialTag,"37", serverDeviceValue, club.getUserType(), header);
+                String responseString = proxy.getServerMemberUserAction(serverMissingObjConfig, club.getCurrentIdClub(), club.getKeyParamWSUserId(), urlParcialTag,"37", serverDeviceValue, club.getUserType(), token);
 
                 if (null != responseString && !TextUtils.isEmpty(responseString) && null != mMapper) {
 
@@ -6206,10 +6206,10 @@ public class ClubServiceClient {
 
             try {
 
-                String header = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 List<MissingObjCategory> response = null;
-                String responseString = proxy.getServerMemberUserAction(serverActionCategoryMissing, club.getCurrentIdClub(), club.getKeyParamWSUserId(), urlParcialTag,"37", serverDeviceValue, club.getUserType(), header);
+                String responseString = proxy.getServerMemberUserAction(serverActionCategoryMissing, club.getCurrentIdClub(), club.getKeyParamWSUserId(), urlParcialTag,"37", serverDeviceValue, club.getUserType(), token);
 
                 if (null != responseString && !TextUtils.isEmpty(responseString) && null != mMapper) {
 
@@ -6258,12 +6258,12 @@ public class ClubServiceClient {
 
             try {
 
-                String header = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
 
                 List<MissingObj> response = null;
                 // As in getBenefits, the category id goes before the object id, the reverse of
                 // this method's parameter order.
-                String responseString = proxy.getMissingObj(serverActionMissingObj, club.getCurrentIdClub(), idCat, idObj, name, club.getKeyParamWSUserId(), urlParcialTag,"37", serverDeviceValue, club.getUserType(), header);
+                String responseString = proxy.getMissingObj(serverActionMissingObj, club.getCurrentIdClub(), idCat, idObj, name, club.getKeyParamWSUserId(), urlParcialTag,"37", serverDeviceValue, club.getUserType(), token);
 
                 if (null != responseString && !TextUtils.isEmpty(responseString) && null != mMapper) {
 
@@ -6313,9 +6313,9 @@ public class ClubServiceClient {
             try {
 
 
-                String header = TokenHelper.getToken(this);
+                String token = TokenHelper.getToken(this);
                 List<MissingObj> response = null;
-                String responseString = proxy.getServerMemberUserAction(serverActionMissingUserObj, club.getCurrentIdClub(), club.getKeyParamWSUserId(), urlParcialTag,"37", serverDeviceValue, club.getUserType(), header);
+                String responseString = proxy.getServerMemberUserAction(serverActionMissingUserObj, club.getCurrentIdClub(), club.getKeyParamWSUserId(), urlParcialTag,"37", serverDeviceValue, club.getUserType(), token);
 
                 if (null != responseString && !TextUtils.isEmpty(responseString) && null != mMapper) {
 
@@ -6420,7 +6420,7 @@ public class ClubServiceClient {
      */
     public JobVacancyConfig getJobObjConfiguration(Activity context, String key) throws IOException, TimeOutException, ServerDataException {
 
-        JobVacancyConfig mJobVaancy = null;
+        JobVacancyConfig jobVacancyConfig = null;
 
         if (context != null) {
             ClubApplication mApplication = ((ClubApplication) context.getApplication());
@@ -6438,7 +6438,7 @@ public class ClubServiceClient {
                     if (!response.status) {
                         throw new ServerDataException(response.message);
                     } else if (response.data != null && response.data.size() > 0) {
-                        mJobVaancy = response.data.get(0);
+                        jobVacancyConfig = response.data.get(0);
                     }
 
                 }
@@ -6453,7 +6453,7 @@ public class ClubServiceClient {
             }
 
         }
-        return mJobVaancy;
+        return jobVacancyConfig;
     }
 
     /**
@@ -6786,7 +6786,7 @@ public class ClubServiceClient {
     /**
      * The booking id is sent in the key position of the member-user action.
      */
-    public List<ClubDiagnosic> getDiagnosic (  Activity context, String getXBookingId) throws IOException, TimeOutException, ServerDataException
+    public List<ClubDiagnosic> getDiagnosic (  Activity context, String bookingId) throws IOException, TimeOutException, ServerDataException
     {
         List<ClubDiagnosic> list = null;
         if (context != null) {
@@ -6796,7 +6796,7 @@ public class ClubServiceClient {
             try {
                 String token = TokenHelper.getToken(this);
                 String json = proxy.getServerMemberUserAction(serverActionGetDiagnosicFields,
-                        appContext.getCurrentIdClub(), appContext.getKeyParamWSUserId(), getXBookingId, "37", serverDeviceValue, appContext.getUserType() ,token);
+                        appContext.getCurrentIdClub(), appContext.getKeyParamWSUserId(), bookingId, "37", serverDeviceValue, appContext.getUserType() ,token);
                 if (json != null && !TextUtils.isEmpty(json) && mMapper != null) {
                     ClubServerResponse<List<ClubDiagnosic>> response = mMapper.readValue(json,
                             new TypeReference<ClubServerResponse<List<ClubDiagnosic>>>() { });
@@ -6826,7 +6826,7 @@ public class ClubServiceClient {
      */
     public ClubContactRegConfig getConfigContactRegister ( String idUser) throws IOException, TimeOutException, ServerDataException
     {
-        ClubContactRegConfig list = null;
+        ClubContactRegConfig config = null;
         if (gContext != null) {
             // The application context, not the Activity's getApplication, is cast here; it must
             // also be a ClubApplication, and the cast is outside the try.
@@ -6846,7 +6846,7 @@ public class ClubServiceClient {
                     if(!response.status || response.data == null || response.data.size() <= 0){
                         throw new ServerDataException(response.message);
                     } else {
-                        list = response.data.get(0);
+                        config = response.data.get(0);
                     }
                 }
             }catch (JsonProcessingException e) {
@@ -6859,7 +6859,7 @@ public class ClubServiceClient {
                 throw new TimeOutException();
             }
         }
-        return list;
+        return config;
 
     }
 
@@ -7375,7 +7375,7 @@ public class ClubServiceClient {
      */
     public List<ClubFaqCategory> getCategoriesFaq(String currentSelectedDate) throws IOException, TimeOutException, ServerDataException {
 
-        List<ClubFaqCategory> resRoutes = null;
+        List<ClubFaqCategory> categories = null;
 
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
@@ -7397,7 +7397,7 @@ public class ClubServiceClient {
 
                         if (res.status) {
                             if (res.data != null) {
-                                resRoutes = res.data;
+                                categories = res.data;
                             } else {
                                 throw new ServerDataException(res.message);
                             }
@@ -7420,7 +7420,7 @@ public class ClubServiceClient {
         }
 
 
-        return resRoutes;
+        return categories;
     }
 
     /**
@@ -7428,7 +7428,7 @@ public class ClubServiceClient {
      */
     public List<ClubFaqQuestion> getFaqQuestions(String date, String flagVisible, String idCategory) throws IOException, TimeOutException, ServerDataException {
 
-        List<ClubFaqQuestion> resRoutes = null;
+        List<ClubFaqQuestion> questions = null;
 
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
@@ -7453,7 +7453,7 @@ public class ClubServiceClient {
 
                         if (res.status) {
                             if (res.data != null) {
-                                resRoutes = res.data;
+                                questions = res.data;
                             } else {
                                 throw new ServerDataException(res.message);
                             }
@@ -7476,7 +7476,7 @@ public class ClubServiceClient {
         }
 
 
-        return resRoutes;
+        return questions;
     }
 
     /**
@@ -7484,7 +7484,7 @@ public class ClubServiceClient {
      * instead of throwing.
      */
     public List<ClubMovility> getMovility(String date) throws IOException, TimeOutException, ServerDataException {
-        List<ClubMovility> resRoutes = null;
+        List<ClubMovility> movilityList = null;
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
@@ -7504,7 +7504,7 @@ public class ClubServiceClient {
                         ClubServerResponse<List<ClubMovility>> res = mMapper.readValue(rs, tr);
 
                         if (res.status) {
-                            resRoutes = res.data;
+                            movilityList = res.data;
 
 
                         } else {
@@ -7527,7 +7527,7 @@ public class ClubServiceClient {
         }
 
 
-        return resRoutes;
+        return movilityList;
     }
 
     /**
@@ -7592,7 +7592,7 @@ public class ClubServiceClient {
      * Sends two date strings, currentSelectedDate and fechaHoy, in that order.
      */
     public List<ClubAcknowledgeCategory> getAcknowledgeCategories(String currentSelectedDate, String fechaHoy) throws IOException, TimeOutException, ServerDataException {
-        List<ClubAcknowledgeCategory> resRoutes = null;
+        List<ClubAcknowledgeCategory> categories = null;
 
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
@@ -7612,7 +7612,7 @@ public class ClubServiceClient {
 
                         if (res.status) {
                             if (res.data != null) {
-                                resRoutes = res.data;
+                                categories = res.data;
                             } else {
                                 throw new ServerDataException(res.message);
                             }
@@ -7636,14 +7636,14 @@ public class ClubServiceClient {
         }
 
 
-        return resRoutes;
+        return categories;
     }
 
     /**
      * Same contract as getCategoriesFaq for acknowledgement groups.
      */
     public List<ClubAcknowledgeGroup> getAcknowledgeGroups(String currentSelectedDate) throws IOException, TimeOutException, ServerDataException {
-        List<ClubAcknowledgeGroup> resRoutes = null;
+        List<ClubAcknowledgeGroup> groups = null;
 
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
@@ -7663,7 +7663,7 @@ public class ClubServiceClient {
 
                         if (res.status) {
                             if (res.data != null) {
-                                resRoutes = res.data;
+                                groups = res.data;
                             } else {
                                 throw new ServerDataException(res.message);
                             }
@@ -7687,14 +7687,14 @@ public class ClubServiceClient {
         }
 
 
-        return resRoutes;
+        return groups;
     }
 
     /**
      * Same contract as getCategoriesFaq for acknowledgement history.
      */
     public List<ClubAcknowledgeHistory> getAcknowledgeHistory(String date) throws IOException, TimeOutException, ServerDataException {
-        List<ClubAcknowledgeHistory> resRoutes = null;
+        List<ClubAcknowledgeHistory> history = null;
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
@@ -7716,7 +7716,7 @@ public class ClubServiceClient {
 
                         if (res.status) {
                             if (res.data != null) {
-                                resRoutes = res.data;
+                                history = res.data;
                             } else {
                                 throw new ServerDataException(res.message);
                             }
@@ -7740,7 +7740,7 @@ public class ClubServiceClient {
         }
 
 
-        return resRoutes;
+        return history;
     }
 
     /**
@@ -7748,7 +7748,7 @@ public class ClubServiceClient {
      * null data returns null instead of throwing.
      */
     public List<ClubResTurnType> getReservationsTurn(String currentIdClub, String date, String idSport) throws IOException, TimeOutException, ServerDataException {
-        List<ClubResTurnType> resRoutes = null;
+        List<ClubResTurnType> turnTypes = null;
         if (gContext != null) {
             ClubContext clubContext = ((ClubApplication) gContext.getApplicationContext()).getContext();
             try {
@@ -7768,7 +7768,7 @@ public class ClubServiceClient {
                         ClubServerResponse<List<ClubResTurnType>> res = mMapper.readValue(rs, tr);
 
                         if (res.status) {
-                            resRoutes = res.data;
+                            turnTypes = res.data;
 
 
                         } else {
@@ -7790,7 +7790,7 @@ public class ClubServiceClient {
         }
 
 
-        return resRoutes;
+        return turnTypes;
     }
 
     /**
