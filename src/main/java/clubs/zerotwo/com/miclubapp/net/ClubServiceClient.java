@@ -5076,7 +5076,7 @@ public class ClubServiceClient {
                 String body = proxy.getContactComments(keyContactComment, serverContactComments, channelContext.getCurrentIdClub(), "37", serverDeviceValue, channelContext.getUserType(), accessToken);
                 if (body != null && !TextUtils.isEmpty(body)) {
                     if (mMapper != null) {
-                        ClubServerResponse response = mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubContactComment>>>() {
+                        ClubServerResponse<List<ClubContactComment>> response = mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubContactComment>>>() {
                         });
                         // Must run before data is read, so the server's message reaches the caller
                         // instead of a null list.
@@ -5084,9 +5084,7 @@ public class ClubServiceClient {
                             throw new ServerDataException(response.message);
                         }
 
-                        // The raw response type makes this an unchecked cast; the element type
-                        // comes only from the TypeReference above.
-                        listComments = (List<ClubContactComment>) response.data;
+                        listComments = response.data;
                     }
                 }
             } catch (JsonProcessingException jpe) {
@@ -5119,14 +5117,14 @@ public class ClubServiceClient {
                 String body = proxy.getContactComments(keyMemberComment, serverContactMemberComments, channelContext.getCurrentIdClub(), "37", serverDeviceValue, channelContext.getUserType(), accessToken);
                 if (body != null && !TextUtils.isEmpty(body)) {
                     if (mMapper != null) {
-                        ClubServerResponse response =  mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubContactComment>>>() {
+                        ClubServerResponse<List<ClubContactComment>> response =  mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubContactComment>>>() {
                         });
 
                         if(!response.status){
                             throw new ServerDataException(response.message);
                         }
 
-                        listComments = (List<ClubContactComment>) response.data;
+                        listComments = response.data;
                     }
                 }
             } catch (JsonProcessingException jpe) {
@@ -5157,14 +5155,14 @@ public class ClubServiceClient {
                 String body = proxy.getSubmodules(moduleId, serverGetSubmodules, channelContext.getCurrentIdClub(), "37", serverDeviceValue, channelContext.getUserType(), accessToken);
                 if (body != null && !TextUtils.isEmpty(body)) {
                     if (mMapper != null) {
-                        ClubServerResponse response =  mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubSubmodule>>>() {
+                        ClubServerResponse<List<ClubSubmodule>> response =  mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubSubmodule>>>() {
                         });
 
                         if(!response.status){
                             throw new ServerDataException(response.message);
                         }
 
-                        listSubModules = (List<ClubSubmodule>) response.data;
+                        listSubModules = response.data;
                     }
                 }
             } catch (JsonProcessingException jpe) {
@@ -5198,11 +5196,11 @@ public class ClubServiceClient {
                 String body = proxy.getModuleMemberInfo(credential, serverActionWebModule, client, channelContext.getCurrentIdClub(), "37", serverDeviceValue, channelContext.getUserType(), accessToken);
                 if (body != null && !TextUtils.isEmpty(body)) {
                     if (mMapper != null) {
-                        ClubServerResponse response = mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubWebView>>>() {
+                        ClubServerResponse<List<ClubWebView>> response = mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubWebView>>>() {
                         });
 
-                        if(response.data != null && ((List<?>)response.data).size() > 0) {
-                            info = ((List<ClubWebView>)response.data).get(0);
+                        if(response.data != null && response.data.size() > 0) {
+                            info = response.data.get(0);
                         }
                     }
                 }
@@ -5234,7 +5232,7 @@ public class ClubServiceClient {
                 String body = proxy.getHistoryGuestv1(keyGuest, serverActionHistoryGuestV1, type, channelContext.getCurrentIdClub(), "37", serverDeviceValue, channelContext.getUserType(), accessToken);
                 if (body != null && !TextUtils.isEmpty(body)) {
                     if (mMapper != null) {
-                        ClubServerResponse response =  mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubHistoryGuest>>>() {
+                        ClubServerResponse<List<ClubHistoryGuest>> response =  mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubHistoryGuest>>>() {
                         });
 
                         if(!response.status){
@@ -5244,7 +5242,7 @@ public class ClubServiceClient {
                         // Uses the server's message, which can itself be null.
                         if(response.data == null) throw new ServerDataException(response.message);
 
-                        listHistoryClub = (List<ClubHistoryGuest>) response.data;
+                        listHistoryClub = response.data;
                     }
                 }
             } catch (JsonProcessingException jpe) {
@@ -5276,7 +5274,7 @@ public class ClubServiceClient {
                 String body = proxy.getHistoryGuestv2(keyGuest, serverActionHistoryGuestV2, type, channelContext.getCurrentIdClub(), "37", serverDeviceValue, channelContext.getUserType(), accessToken);
                 if (body != null && !TextUtils.isEmpty(body)) {
                     if (mMapper != null) {
-                        ClubServerResponse response =  mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubHistoryGuest>>>() {
+                        ClubServerResponse<List<ClubHistoryGuest>> response =  mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubHistoryGuest>>>() {
                         });
 
                         if(!response.status){
@@ -5285,7 +5283,7 @@ public class ClubServiceClient {
 
                         if(response.data == null) throw new ServerDataException(response.message);
 
-                        listHistoryClub = (List<ClubHistoryGuest>) response.data;
+                        listHistoryClub = response.data;
                     }
                 }
             } catch (JsonProcessingException jpe) {
@@ -5318,7 +5316,7 @@ public class ClubServiceClient {
                 String body = proxy.getHistoryContractors(keyContractor, serverActionHistoryContractors, type, channelContext.getCurrentIdClub(), "37", serverDeviceValue, channelContext.getUserType(), accessToken);
                 if (body != null && !TextUtils.isEmpty(body)) {
                     if (mMapper != null) {
-                        ClubServerResponse response =  mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubHistoryGuest>>>() {
+                        ClubServerResponse<List<ClubHistoryGuest>> response =  mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubHistoryGuest>>>() {
                         });
 
                         if(!response.status){
@@ -5327,7 +5325,7 @@ public class ClubServiceClient {
 
                         if(response.data == null) throw new ServerDataException(response.message);
 
-                        listHistoryClub = (List<ClubHistoryGuest>) response.data;
+                        listHistoryClub = response.data;
                     }
                 }
             } catch (JsonProcessingException jpe) {
@@ -5404,7 +5402,7 @@ public class ClubServiceClient {
                 String body = proxy.getSearchMemberTitularQuery(serverActionMembers, channelContext.getCurrentIdClub(), keyMember, idClubUser, queryAction, "37", serverDeviceValue, channelContext.getUserType(), accessToken);
                 if (body != null && !TextUtils.isEmpty(body)) {
                     if (mMapper != null) {
-                        ClubServerResponse response = mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubMember>>>() {
+                        ClubServerResponse<List<ClubMember>> response = mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubMember>>>() {
                         });
 
                         if(!response.status){
@@ -5415,7 +5413,7 @@ public class ClubServiceClient {
                             throw new ServerDataException(response.message);
                         }
 
-                        listMembers = (List<ClubMember>) response.data;
+                        listMembers = response.data;
                     }
                 }
             } catch (JsonProcessingException jpe) {
@@ -5448,14 +5446,14 @@ public class ClubServiceClient {
                 String body = proxy.getServerAction(serverActionGetPQRStates, channelContext.getCurrentIdClub(), "37", serverDeviceValue, channelContext.getUserType(), accessToken);
                 if (body != null && !TextUtils.isEmpty(body)) {
                     if (mMapper != null) {
-                        ClubServerResponse response =  mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubPQRState>>>() {
+                        ClubServerResponse<List<ClubPQRState>> response =  mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubPQRState>>>() {
                         });
 
                         if(!response.status){
                             throw new ServerDataException(response.message);
                         }
 
-                        listPQR = (List<ClubPQRState>) response.data;
+                        listPQR = response.data;
                     }
                 }
             } catch (JsonProcessingException jpe) {
@@ -5488,14 +5486,14 @@ public class ClubServiceClient {
                 String body = proxy.getServerDateMemberAction(serverActionSchedule, channelContext.getCurrentIdClub(), channelContext.getKeyParamWSUserId(), startDate, endDate, "37", serverDeviceValue, channelContext.getUserType(), accessToken);
                 if (body != null && !TextUtils.isEmpty(body)) {
                     if (mMapper != null) {
-                        ClubServerResponse response =  mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubSchedule>>>() {
+                        ClubServerResponse<List<ClubSchedule>> response =  mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubSchedule>>>() {
                         });
 
                         if(!response.status){
                             throw new ServerDataException(response.message);
                         }
 
-                        listSchedule = (List<ClubSchedule>) response.data;
+                        listSchedule = response.data;
                     }
                 }
             } catch (JsonProcessingException jpe) {
@@ -5531,16 +5529,16 @@ public class ClubServiceClient {
                 String body = proxy.getServerEmployeeMemberActionIdReservation(serverActionMemberReservations, channelContext.getCurrentIdClub(), idClubUser, reservationType, "37", serverDeviceValue, reservationId, channelContext.getUserType(), accessToken);
                 if (body != null && !TextUtils.isEmpty(body)) {
                     if (mMapper != null) {
-                        ClubServerResponse response =  mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubMyReservation>>>() {
+                        ClubServerResponse<List<ClubMyReservation>> response =  mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubMyReservation>>>() {
                         });
 
                         // The size check keeps get(0) below from throwing, which the catch-all
                         // would otherwise turn into TimeOutException.
-                        if(!response.status || response.data == null || ((List<?>)response.data).size() <= 0){
+                        if(!response.status || response.data == null || response.data.size() <= 0){
                             throw new ServerDataException(response.message);
                         }
 
-                        myReservation = ((List<ClubMyReservation>) response.data).get(0);
+                        myReservation = response.data.get(0);
                     }
                 }
             } catch (JsonProcessingException jpe) {
@@ -5579,16 +5577,16 @@ public class ClubServiceClient {
                 }
                 if (body != null && !TextUtils.isEmpty(body)) {
                     if (mMapper != null) {
-                        ClubServerResponse response =  mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubMailResponse>>>() {
+                        ClubServerResponse<List<ClubMailResponse>> response =  mMapper.readValue(body, new TypeReference<ClubServerResponse<List<ClubMailResponse>>>() {
                         });
 
                         // An empty list throws, like in getReservationEmployeeById, so the get(0)
                         // below always has an entry.
-                        if(!response.status || response.data == null || ((List<?>)response.data).size() <= 0){
+                        if(!response.status || response.data == null || response.data.size() <= 0){
                             throw new ServerDataException(response.message);
                         }
 
-                        mailResponse = ((List<ClubMailResponse>) response.data).get(0);
+                        mailResponse = response.data.get(0);
                     }
                 }
             } catch (JsonProcessingException jpe) {
