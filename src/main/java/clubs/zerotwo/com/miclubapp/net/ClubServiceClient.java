@@ -6153,7 +6153,6 @@ public class ClubServiceClient {
 
                 String token = TokenHelper.getToken(this);
 
-                List<MissingObjConfig> missingdObjConfig = null;
                 String responseString = proxy.getServerMemberUserAction(serverMissingObjConfig, club.getCurrentIdClub(), club.getKeyParamWSUserId(), urlParcialTag,"37", serverDeviceValue, club.getUserType(), token);
 
                 if (null != responseString && !TextUtils.isEmpty(responseString) && null != mMapper) {
@@ -6172,8 +6171,7 @@ public class ClubServiceClient {
                     // below.
                     if (response.data != null && response.data.size() > 0) {
 
-                        missingdObjConfig = response.data;
-                        return missingdObjConfig.get(0);
+                        return response.data.get(0);
 
 
                     }
@@ -7220,8 +7218,7 @@ public class ClubServiceClient {
                     // as failure.
                     if (res.status) {
                         if (res.data != null) {
-                            ClubResponseFlagNotification rFlags = res.data;
-                            flagLocalNotifications = rFlags.respNot;
+                            flagLocalNotifications = res.data.respNot;
                         }
                     }
                 }
@@ -7314,7 +7311,6 @@ public class ClubServiceClient {
      * currentIdClub argument is sent in addition to the club id from ClubContext.
      */
     public ClubFaqConfig getConfigFaqs(String currentIdClub) throws IOException, TimeOutException, ServerDataException {
-        List<ClubFaqConfig> listRes = null;
         ClubFaqConfig config = null;
 
         if (gContext != null) {
@@ -7333,11 +7329,10 @@ public class ClubServiceClient {
                         ClubServerResponse<List<ClubFaqConfig>> res = mMapper.readValue(rs, tr);
                         if (res.status) {
                             if (res.data != null) {
-                                listRes = res.data;
                                 // Only the first element is used; an empty list is treated as a
                                 // server error.
-                                if (listRes.size() > 0) {
-                                    config = listRes.get(0);
+                                if (res.data.size() > 0) {
+                                    config = res.data.get(0);
                                 } else {
                                     throw new ServerDataException(res.message);
                                 }
@@ -7532,7 +7527,6 @@ public class ClubServiceClient {
      * Same shape as getConfigFaqs: only the first config is returned, and an empty list throws.
      */
     public ClubAcknowledgeConfig getAcknowledge(String currentSelectedDate) throws IOException, TimeOutException, ServerDataException {
-        List<ClubAcknowledgeConfig> listRes = null;
         ClubAcknowledgeConfig config = null;
         if (gContext != null) {
 
@@ -7554,9 +7548,8 @@ public class ClubServiceClient {
                         ClubServerResponse<List<ClubAcknowledgeConfig>> res = mMapper.readValue(rs, tr);
                         if (res.status) {
                             if (res.data != null) {
-                                listRes = res.data;
-                                if (listRes.size() > 0) {
-                                    config = listRes.get(0);
+                                if (res.data.size() > 0) {
+                                    config = res.data.get(0);
                                 } else {
                                     throw new ServerDataException(res.message);
                                 }
